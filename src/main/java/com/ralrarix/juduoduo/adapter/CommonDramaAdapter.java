@@ -1,0 +1,44 @@
+package com.ralrarix.juduoduo.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralrarix.juduoduo.entry.SelectedDramaBean;
+import com.ralrarix.juduoduo.util.GlideImageLoader;
+import com.pangrowth.empay.R;
+
+import java.util.List;
+
+public class CommonDramaAdapter extends BaseQuickAdapter<SelectedDramaBean, BaseViewHolder> {
+    public String hotTagUrl;
+    public int coinMultiplier = 1;
+
+    public CommonDramaAdapter(int layoutResId, List<SelectedDramaBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SelectedDramaBean item) {
+        ImageView imCover = helper.getView(2131231884);
+        GlideImageLoader.loadTransformedImage(mContext,imCover,item.getCoverImage(),20);
+        helper.n(R.id.tv_title,item.getTitle());
+        // The shown cap is total times coinMultiplier, so total 5 with multiplier 2 shows
+        // "最多赚10元". The default multiplier is 1.
+        helper.n(R.id.tv_tag,"最多赚"+item.getTotal()*coinMultiplier+"元");
+        helper.c(2131231857);
+        // The hot tag loads only for hot items and only once hotTagUrl is non-empty.
+        if (item.isHot() && !TextUtils.isEmpty(hotTagUrl)) {
+            GlideImageLoader.loadImage(mContext,imCover,hotTagUrl);
+        }
+
+    }
+
+    /**
+     * Does not refresh existing rows.
+     */
+    public void setCoinMultiplier(int coinMultiplier) {
+        this.coinMultiplier = coinMultiplier;
+    }
+}

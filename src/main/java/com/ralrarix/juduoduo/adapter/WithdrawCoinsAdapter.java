@@ -1,0 +1,41 @@
+package com.ralrarix.juduoduo.adapter;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralrarix.juduoduo.entry.WithdrawBean;
+import com.pangrowth.empay.R;
+
+/**
+ * Coin withdrawal option. isSelect() drives the selected state of the card and its three text
+ * views.
+ */
+public class WithdrawCoinsAdapter extends BaseQuickAdapter<WithdrawBean.GoldRedemption, BaseViewHolder> {
+    @Override
+    public void convert(BaseViewHolder helper, WithdrawBean.GoldRedemption item) {
+        helper.setText(R.id.tv_tag, "剩余" + item.getRedemptionNum() + "次");
+        helper.setText(2131233949, item.getRedemptionText());
+
+        TextView tv_tag = helper.getView(R.id.tv_tag);
+        TextView tv_cash = helper.getView(2131233949);
+        TextView tv_rm = helper.getView(2131234047);
+        ConstraintLayout cl_all = helper.getView(2131231355);
+
+
+        cl_all.setSelected(item.isSelect());
+        tv_cash.setSelected(item.isSelect());
+        tv_rm.setSelected(item.isSelect());
+        tv_tag.setSelected(item.isSelect());
+    }
+
+    /**
+     * Protected, with no layout id and no initial data, so only subclasses or this package can
+     * create it.
+     */
+    protected WithdrawCoinsAdapter() {
+        super(null);
+    }
+}

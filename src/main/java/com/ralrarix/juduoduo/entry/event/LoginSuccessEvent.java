@@ -1,0 +1,10 @@
+package com.ralrarix.juduoduo.entry.event;
+
+/**
+ * Marker event with no fields; any instance works the same.
+ */
+public class LoginSuccessEvent {
+    public LoginSuccessEvent(){
+
+    }
+}

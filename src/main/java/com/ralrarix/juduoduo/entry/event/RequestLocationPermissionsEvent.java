@@ -1,0 +1,11 @@
+package com.ralrarix.juduoduo.entry.event;
+
+/**
+ * Marker event with no fields; only the type is checked.
+ */
+public class RequestLocationPermissionsEvent {
+    public RequestLocationPermissionsEvent() {
+
+    }
+
+}

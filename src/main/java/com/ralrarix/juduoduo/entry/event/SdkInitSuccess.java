@@ -1,0 +1,10 @@
+package com.ralrarix.juduoduo.entry.event;
+
+/**
+ * Empty marker type; instances hold no state.
+ */
+public class SdkInitSuccess {
+    public SdkInitSuccess(){
+
+    }
+}

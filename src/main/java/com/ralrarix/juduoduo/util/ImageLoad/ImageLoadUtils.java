@@ -1,0 +1,8 @@
+package com.ralrarix.juduoduo.util.ImageLoad;
+
+public class ImageLoadUtils implements ImageLoadable {
+
+    public static void preload(ImageLoadable url) {
+
+    }
+}

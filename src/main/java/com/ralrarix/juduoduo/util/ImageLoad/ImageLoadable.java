@@ -1,0 +1,6 @@
+package com.ralrarix.juduoduo.util.ImageLoad;
+
+public interface ImageLoadable {
+
+
+}

@@ -1,0 +1,7 @@
+package com.ralrarix.juduoduo.util.UpdateUtils;
+
+public interface UpdateCallback {
+
+    void onAccept();
+    void onDecline();
+}
