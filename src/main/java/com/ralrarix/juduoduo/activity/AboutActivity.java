@@ -61,7 +61,7 @@ public class AboutActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The cached feature JSON. An empty string when nothing is stored.
-                String json = SpUtil.getString("FeatureBean", "");
+                String json = SpUtil.get("FeatureBean", "");
                 String userAgreement;
                 // Any failure falls back to the fixed URL. This covers empty JSON (Gson returns
                 // null, so getLaunchConfig throws), a missing launch config, or a malformed nested
@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity {
             public void onClick(View v) {
                 // This follows the same path as the agreement link but reads the privacy policy
                 // field.
-                String json = SpUtil.getString("FeatureBean", "");
+                String json = SpUtil.get("FeatureBean", "");
                 String privacyPolicy;
                 try {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(json, FeatureListBean.class);

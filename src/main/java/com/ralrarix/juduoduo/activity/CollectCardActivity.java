@@ -57,107 +57,107 @@ import org.json.JSONObject;
  */
 public class CollectCardActivity extends BaseActivity implements CollectContract.IV {
     public CollectPresenter presenter;
-    @BindView(R.id.iv_give_up)
+    @BindView(R.id.mIvGiveUp)
     public ImageView mIvGiveUp;
-    @BindView(R.id.tv_remind)
+    @BindView(R.id.mTvRemind)
     public TextView mTvRemind;
-    @BindView(R.id.tv_search)
+    @BindView(R.id.mTvSearch)
     public AutoTextView mTvSearch;
-    @BindView(R.id.iv_jigsaw1)
+    @BindView(R.id.mIvJigsaw1)
     public ImageView mIvJigsaw1;
-    @BindView(R.id.iv_jigsaw2)
+    @BindView(R.id.mIvJigsaw2)
     public ImageView mIvJigsaw2;
-    @BindView(R.id.iv_jigsaw3)
+    @BindView(R.id.mIvJigsaw3)
     public ImageView mIvJigsaw3;
-    @BindView(R.id.iv_jigsaw4)
+    @BindView(R.id.mIvJigsaw4)
     public ImageView mIvJigsaw4;
-    @BindView(R.id.iv_jigsaw5)
+    @BindView(R.id.mIvJigsaw5)
     public ImageView mIvJigsaw5;
-    @BindView(R.id.iv_jigsaw6)
+    @BindView(R.id.mIvJigsaw6)
     public ImageView mIvJigsaw6;
-    @BindView(R.id.iv_jigsaw7)
+    @BindView(R.id.mIvJigsaw7)
     public ImageView mIvJigsaw7;
-    @BindView(R.id.iv_jigsaw8)
+    @BindView(R.id.mIvJigsaw8)
     public ImageView mIvJigsaw8;
-    @BindView(R.id.iv_jigsaw9)
+    @BindView(R.id.mIvJigsaw9)
     public ImageView mIvJigsaw9;
-    @BindView(R.id.tv_card_number1)
+    @BindView(R.id.mTvCardNumber1)
     public TextView mTvCardNumber1;
-    @BindView(R.id.tv_card_number2)
+    @BindView(R.id.mTvCardNumber2)
     public TextView mTvCardNumber2;
-    @BindView(R.id.tv_card_number3)
+    @BindView(R.id.mTvCardNumber3)
     public TextView mTvCardNumber3;
-    @BindView(R.id.tv_card_number4)
+    @BindView(R.id.mTvCardNumber4)
     public TextView mTvCardNumber4;
-    @BindView(R.id.tv_card_number5)
+    @BindView(R.id.mTvCardNumber5)
     public TextView mTvCardNumber5;
-    @BindView(R.id.tv_card_number6)
+    @BindView(R.id.mTvCardNumber6)
     public TextView mTvCardNumber6;
-    @BindView(R.id.tv_card_number7)
+    @BindView(R.id.mTvCardNumber7)
     public TextView mTvCardNumber7;
-    @BindView(R.id.tv_card_number8)
+    @BindView(R.id.mTvCardNumber8)
     public TextView mTvCardNumber8;
-    @BindView(R.id.tv_card_number9)
+    @BindView(R.id.mTvCardNumber9)
     public TextView mTvCardNumber9;
-    @BindView(R.id.tv_task_video_reward)
+    @BindView(R.id.mTvTaskVideoReward)
     public TextView mTvTaskVideoReward;
-    @BindView(R.id.tv_task_video)
+    @BindView(R.id.mTvTaskVideo)
     public TextView mTvTaskVideo;
-    @BindView(R.id.tv_task_sign_reward)
+    @BindView(R.id.mTvTaskSignReward)
     public TextView mTvTaskSignReward;
-    @BindView(R.id.tv_task_sign)
+    @BindView(R.id.mTvTaskSign)
     public TextView mTvTaskSign;
-    @BindView(R.id.tv_video_button)
+    @BindView(R.id.mTvVideoButton)
     public TextView mTvVideoButton;
-    @BindView(R.id.tv_sign_button)
+    @BindView(R.id.mTvSignButton)
     public TextView mTvSignButton;
-    @BindView(R.id.iv_charge)
+    @BindView(R.id.mIvCharge)
     public ImageView mIvCharge;
-    @BindView(R.id.tv_charge_progress)
+    @BindView(R.id.mTvChargeProgress)
     public TextView mTvChargeProgress;
-    @BindView(R.id.tv_universal_number)
+    @BindView(R.id.mTvUniversalNumber)
     public TextView mTvUniversalNumber;
-    @BindView(R.id.iv_exchange)
+    @BindView(R.id.mIvExchange)
     public ImageView mIvExchange;
-    @BindView(R.id.iv_bottom)
+    @BindView(R.id.mIvBottom)
     public ImageView mIvBottom;
-    @BindView(R.id.iv_center)
+    @BindView(R.id.mIvCenter)
     public ImageView mIvCenter;
-    @BindView(R.id.iv_exchange1)
+    @BindView(R.id.mIvExchange1)
     public ImageView mIvExchange1;
-    @BindView(R.id.iv_exchange2)
+    @BindView(R.id.mIvExchange2)
     public ImageView mIvExchange2;
-    @BindView(R.id.iv_exchange3)
+    @BindView(R.id.mIvExchange3)
     public ImageView mIvExchange3;
-    @BindView(R.id.iv_exchange4)
+    @BindView(R.id.mIvExchange4)
     public ImageView mIvExchange4;
-    @BindView(R.id.iv_exchange5)
+    @BindView(R.id.mIvExchange5)
     public ImageView mIvExchange5;
-    @BindView(R.id.iv_exchange6)
+    @BindView(R.id.mIvExchange6)
     public ImageView mIvExchange6;
-    @BindView(R.id.iv_exchange7)
+    @BindView(R.id.mIvExchange7)
     public ImageView mIvExchange7;
-    @BindView(R.id.iv_exchange8)
+    @BindView(R.id.mIvExchange8)
     public ImageView mIvExchange8;
-    @BindView(R.id.iv_exchange9)
+    @BindView(R.id.mIvExchange9)
     public ImageView mIvExchange9;
-    @BindView(R.id.iv_exchange_reward)
+    @BindView(R.id.mIvExchangeReward)
     public ImageView mIvExchangeReward;
-    @BindView(R.id.nested_scroll_view)
+    @BindView(R.id.mNsRoot)
     public NestedScrollView mNsRoot;
-    @BindView(R.id.iv_reward)
+    @BindView(R.id.mIvReward)
     public ImageView mIvReward;
-    @BindView(R.id.iv_guide1)
+    @BindView(R.id.mIvGuide1)
     public ImageView mIvGuide1;
-    @BindView(R.id.iv_guide2)
+    @BindView(R.id.mIvGuide2)
     public ImageView mIvGuide2;
-    @BindView(R.id.iv_guide3)
+    @BindView(R.id.mIvGuide3)
     public ImageView mIvGuide3;
-    @BindView(R.id.view_guide1)
+    @BindView(R.id.mViewGuide1)
     public View mViewGuide1;
-    @BindView(R.id.view_guide2)
+    @BindView(R.id.mViewGuide2)
     public View mViewGuide2;
-    @BindView(R.id.view_guide3)
+    @BindView(R.id.mViewGuide3)
     public View mViewGuide3;
     @BindView(R.id.progress)
     public ProgressBar progress;
@@ -292,7 +292,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             log.setScene(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             MvpApplication.getInstance().setPageName("集卡页");
             MvpApplication.getInstance().setActivityName("CollectPage");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
         }
     }
 
@@ -309,7 +309,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
         // 1000 and a stop at 61000 give "60000".
         long totalDuration = pageEndTime - pageStartTime;
         log.setElement_name(String.valueOf(totalDuration));
-        EventBus.getDefault().k(log);
+        EventBus.getDefault().post(log);
         // A foreground count of 0 means the app went to the background. The slot and position are
         // then left as they were; otherwise this page is recorded as both, and page_out reads them
         // as referer and result.
@@ -334,7 +334,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
         count = count + 1;
         log.setResult(String.valueOf(count)); //显示次数
         SpUtil.put(DateUtils.getDateWithUnderscore() + "colllectShowTimes", count);
-        EventBus.getDefault().k(log);
+        EventBus.getDefault().post(log);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("提前结束");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         mIvExchangeReward.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +367,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("拆礼盒");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
                 adWatched = false;
                 AdManager.getInstance().loadRewardVideo(CollectCardActivity.this, "集卡页", "CollectPage", "YOUR_AD_PLACEMENT_ID", new AdManager.AdCallback() {
                     @Override
@@ -398,7 +398,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 String currentDate = (String) SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
                 // When charging is full, the card is claimed directly. Otherwise an ad must be
                 // watched, and its completion is reported as a charge.
                 if (chargeReady) {
@@ -428,7 +428,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                         }
                     }, false, false);
                 }
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -620,7 +620,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
                 log.setResult("关闭");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         ImageView iv_prize1 = popupView.findViewById(R.id.iv_prize1);
@@ -645,7 +645,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
                 log.setResult("奖品1");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         iv_prize2.setOnClickListener(new View.OnClickListener() {
@@ -661,7 +661,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
                 log.setResult("奖品2");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         iv_prize3.setOnClickListener(new View.OnClickListener() {
@@ -677,7 +677,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
                 log.setResult("奖品3");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         iv_start.setOnClickListener(new View.OnClickListener() {
@@ -689,7 +689,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
                 log.setResult("开启按钮");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
                 presenter.CreateActive(ApiConfig.BASE_HTTP + "/iap/app/iaa/card/createActive", RequestParams.buildRewardParams(selectedPrize));
             }
         });
@@ -708,7 +708,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("创建活动弹窗");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
         }
     }
 
@@ -732,7 +732,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("合成失败弹窗");
                 log.setResult("关闭");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         ImageView ivPrize = popupView.findViewById(R.id.iv_prize);
@@ -760,7 +760,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("合成失败弹窗");
                 log.setResult("选择新一轮奖品");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         if (!isDestroyed()) {
@@ -776,7 +776,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("合成失败");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
         }
     }
 
@@ -803,7 +803,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     log.setScene(rewardSource);
                 }
                 log.setResult("关闭");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         TextView prizeName = popupView.findViewById(R.id.tv_title);
@@ -868,7 +868,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     log.setScene(rewardSource);
                 }
                 log.setResult("我知道了");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         if (!isDestroyed()) {
@@ -884,7 +884,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setScene(rewardSource);
             }
             log.setResult("卡片");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
 
             rewardDialog = new FullScreenDialog(context);
             rewardDialog.setCancelable(false);
@@ -911,7 +911,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
                 log.setResult("关闭");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         if (!isDestroyed()) {
@@ -927,7 +927,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("我的奖品弹窗");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
         }
     }
 
@@ -949,7 +949,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("提前结束弹窗");
                 log.setResult("关闭");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
             }
         });
         ImageView iv_start = popupView.findViewById(R.id.iv_start);
@@ -962,7 +962,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("提前结束弹窗");
                 log.setResult("确认提前结束");
-                EventBus.getDefault().k(log);
+                EventBus.getDefault().post(log);
                 presenter.CancelActive(ApiConfig.BASE_HTTP + "/iap/app/iaa/card/close", RequestParams.buildIdParams(selectedPrize));
             }
         });
@@ -979,7 +979,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("提前结束弹窗");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
         }
     }
 
@@ -1097,7 +1097,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                     log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                     log.setScene("签到去完成");
-                    EventBus.getDefault().k(log);
+                    EventBus.getDefault().post(log);
                     returnedFromSignIn = true;//回来后刷新集卡详情
                     startActivity(SignInActivity.class);
                 }
@@ -1118,7 +1118,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                         String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                         log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                         log.setScene("签到领取");
-                        EventBus.getDefault().k(log);
+                        EventBus.getDefault().post(log);
                         rewardSource = "签到";
                         // The last argument differs per reward source on this page: 2 for the
                         // video task, 3 for charging and 4 for sign-in. The card count comes from
@@ -1142,7 +1142,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                     log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                     log.setScene("看视频任务领取");
-                    EventBus.getDefault().k(log);
+                    EventBus.getDefault().post(log);
                     rewardSource = "看视频";
                     presenter.GetCard(ApiConfig.BASE_HTTP + "/iap/app/iaa/card/getCard", RequestParams.buildCardTypeParams(selectedPrize, bean.getActiveCardDO().getVideoCard(), 2));
                 }
@@ -1157,7 +1157,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                     log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                     log.setScene("看视频任务去完成");
-                    EventBus.getDefault().k(log);
+                    EventBus.getDefault().post(log);
                     adWatched = false;
                     AdManager.getInstance().loadRewardVideo(CollectCardActivity.this, "集卡页", "CollectPage", "YOUR_AD_PLACEMENT_ID", new AdManager.AdCallback() {
                         @Override
@@ -1207,7 +1207,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("合成奖励引导");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
             //引导
             mIvGuide1.setVisibility(View.VISIBLE);
             mIvGuide2.setVisibility(View.GONE);
@@ -1249,7 +1249,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("合成奖励引导");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
 
             mIvGuide1.setVisibility(View.GONE);
             mIvGuide2.setVisibility(View.VISIBLE);
@@ -1269,7 +1269,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrentStep2 = DateUtils.getDateWithUnderscore();
             logStep2.setReferer(currentDateStep2.equals(dateNotSplitCurrentStep2) ? "当天" : "非当天");
             logStep2.setScene("拆礼盒引导");
-            EventBus.getDefault().k(logStep2);
+            EventBus.getDefault().post(logStep2);
 
         } else if (guideStep == 1) {
             LogBean log = new LogBean("sedcard_guide_click");
@@ -1277,7 +1277,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("拆礼盒引导");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
             mIvGuide2.setVisibility(View.GONE);
             mIvGuide3.setVisibility(View.VISIBLE);
             guideStep++;
@@ -1291,7 +1291,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrentStep2 = DateUtils.getDateWithUnderscore();
             logStep2.setReferer(currentDateStep2.equals(dateNotSplitCurrentStep2) ? "当天" : "非当天");
             logStep2.setScene("充电引导");
-            EventBus.getDefault().k(logStep2);
+            EventBus.getDefault().post(logStep2);
 
         } else if (guideStep == 2) {
             LogBean log = new LogBean("sedcard_guide_click");
@@ -1299,7 +1299,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("充电引导");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
             mIvGuide3.setVisibility(View.GONE);
             mViewGuide1.setVisibility(View.GONE);
             mViewGuide2.setVisibility(View.GONE);
@@ -1331,7 +1331,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
 
     @Override
     public void CreateActiveSuccess(String s) {
-
+        presenter.GetData(ApiConfig.BASE_HTTP + "/iap/app/iaa/card/detail", RequestParams.buildSignedParams());
     }
 
     @Override
@@ -1359,7 +1359,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("拆礼盒");
             log.setResult("元宝");
-            EventBus.getDefault().k(log);
+            EventBus.getDefault().post(log);
 
             ReportBean step1 = new ReportBean();
             step1.setGoldNum(NumberUtil.toInt(response.getGoldNum()));

@@ -97,43 +97,43 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
     public final String tag = "DramaDetailActivity";
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(R.id.tv_episode_top)
+    @BindView(R.id.mTvEpisodeTop)
     public TextView mTvEpisodeTop;
-    @BindView(R.id.iv_finish)
+    @BindView(R.id.mIvFinish)
     public ImageView mIvFinish;
-    @BindView(R.id.iv_packet)
+    @BindView(R.id.mIvPacket)
     public ImageView mIvPacket;
-    @BindView(R.id.tv_coins)
+    @BindView(R.id.mTvCoins)
     public TextView mTvCoins;
-    @BindView(R.id.iv_vip)
+    @BindView(R.id.mIvVip)
     public ImageView mIvVip;
-    @BindView(R.id.tv_episode)
+    @BindView(R.id.mTvEpisode)
     public TextView mTvEpisode;
-    @BindView(R.id.tv_status)
+    @BindView(R.id.mTvStatus)
     public TextView mTvStatus;
-    @BindView(R.id.iv_cover)
+    @BindView(R.id.mIvCover)
     public ImageView mIvCover;
     @BindView(R.id.fl_container)
     public ClickInterceptFrameLayout flContainer;
-    @BindView(R.id.ll_favorite)
+    @BindView(R.id.mLlFavorite)
     public LinearLayout mLlFavorite;
-    @BindView(R.id.ll_share)
+    @BindView(R.id.mLlShare)
     public LinearLayout mLlShare;
-    @BindView(R.id.ll_thumbs_up)
+    @BindView(R.id.mLlThumbsUp)
     public LinearLayout mLlThumbsUp;
-    @BindView(R.id.cl_lock)
+    @BindView(R.id.clLock)
     public ConstraintLayout clLock;
-    @BindView(R.id.ll_block_view)
+    @BindView(R.id.mLlBlockView)
     public LinearLayout mLlBlockView;
-    @BindView(R.id.tv_lock_tips)
+    @BindView(R.id.mTvLockTips)
     public TextView mTvLockTips;
-    @BindView(R.id.tv_unlock)
+    @BindView(R.id.mTvUnlock)
     public TextView mTvUnlock;
-    @BindView(R.id.tv_vip_unlock)
+    @BindView(R.id.mTvVipUnlock)
     public TextView mTvVipUnlock;
-    @BindView(R.id.iv_favorite)
+    @BindView(R.id.mIvFavorite)
     public ImageView mIvFavorite;
-    @BindView(R.id.tv_drama_info)
+    @BindView(R.id.mTvDramaInfo)
     public TextView mTvDramaInfo;
     public IDJXWidget playerWidget = null;
     public SelectedDramaBean selectedDrama;
@@ -172,13 +172,13 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
     public FeatureListBean.AdConfig.PauseAd pauseAd;
     public FeatureListBean.AdConfig.CommonFullScreenAd rewardCloseAd;
     public FeatureListBean.LaunchConfig.BoxRewardConfig boxRewardConfig = null;
-    @BindView(R.id.cl_circle)
+    @BindView(R.id.mClCircle)
     public ConstraintLayout mClCircle;
-    @BindView(R.id.ll_round)
+    @BindView(R.id.mLlRound)
     public LinearLayout mLlRound;
-    @BindView(R.id.tv_round)
+    @BindView(R.id.mTvRound)
     public TextView mTvRound;
-    @BindView(R.id.cl_progress_bar)
+    @BindView(R.id.mClProgressBar)
     public CircleProgressBarView mClProgressBar;
     public FullScreenDialog fullScreenDialog;
     public View choiceDramaView;
@@ -346,7 +346,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         if (adLockPopup != null && adLockPopup.isShowing()) {
             adLockPopup.dismiss();
         }
-        presenter.ReportAction(ApiConfig.baseUrl + "/iap/app/iaa/welfare/reportAction", RequestParams.buildReportActionParams("unlockPlaylet", unlockReportParam1, unlockReportParam2));
+        presenter.ReportAction(ApiConfig.baseUrl + "/iap/app/iaa/welfare/reportAction", RequestParams.buildAdActionParams("unlockPlaylet", unlockReportParam1, unlockReportParam2));
         currentEpisode = unlockedEpisodeCount + 1;
         pendingEpisode = currentEpisode;
         unlockedEpisodeCount = baseUnlockCount + modifyUnlockBean.getUnlockNum();
@@ -388,20 +388,20 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
     public final void showAdThenUnlock() {
         // 奖励弹窗关闭后，按配置先展示通用全屏广告，再刷新解锁状态
         if (rewardCloseAd != null && rewardCloseAd.isAdSwitch()) {
-            AdManager.getInstance().showFullScreenAd(DramaDetailActivity.this, rewardCloseAd.getAdid(), rewardCloseAd.getAdname(), "播放详情页", "VideoPage",
+            AdManager.getInstance().showInterstitial(DramaDetailActivity.this, rewardCloseAd.getAdid(), rewardCloseAd.getAdname(), "播放详情页", "VideoPage",
                     rewardCloseAd.getProbability(), rewardCloseAd.getAdvancenumber(), new AdManager.AdCallback() {
                         @Override
-                        public void onFail() {
+                        public void onFailed() {
                             refreshAfterUnlock();
                         }
 
                         @Override
-                        public void onClose(String codeId, String requestId) {
+                        public void onClosed(String codeId, String requestId) {
                             refreshAfterUnlock();
                         }
 
                         @Override
-                        public void onReward() {
+                        public void onShown() {
 
                         }
                     }, false);
@@ -418,16 +418,16 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         if (rewardCountdownTimer != null) {
             rewardCountdownTimer.cancel();
         }
-        AdManager.getInstance().showRewardAd(this, "播放详情页", "VideoPage", "", new AdManager.AdCallback() {
+        AdManager.getInstance().loadRewardVideo(this, "播放详情页", "VideoPage", "", new AdManager.AdCallback() {
             @Override
-            public void onFail() {
+            public void onFailed() {
                 ToastUtil.show("领取奖励失败");
             }
 
             @Override
-            public void onClose(String codeId, String requestId) {
+            public void onClosed(String codeId, String requestId) {
                 if (isRewardClaimed) {
-                    presenter.ReportAction(ApiConfig.baseUrl + "/iap/app/iaa/welfare/reportAction", RequestParams.buildReportActionParams("watch_video_ad", codeId, requestId));
+                    presenter.ReportAction(ApiConfig.baseUrl + "/iap/app/iaa/welfare/reportAction", RequestParams.buildAdActionParams("watch_video_ad", codeId, requestId));
                     if (fullScreenDialog != null) {
                         fullScreenDialog.dismiss();
                     }
@@ -443,7 +443,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
             }
 
             @Override
-            public void onReward() {
+            public void onShown() {
                 isRewardClaimed = true;
             }
         }, false, false);
@@ -487,20 +487,20 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                     unlockTimer.cancel();
                 }
                 if (unlockPopCloseAd != null) {
-                    AdManager.getInstance().showFullScreenAd(DramaDetailActivity.this, unlockPopCloseAd.getAdid(), unlockPopCloseAd.getAdname(), "播放详情页", "VideoPage",
+                    AdManager.getInstance().showInterstitial(DramaDetailActivity.this, unlockPopCloseAd.getAdid(), unlockPopCloseAd.getAdname(), "播放详情页", "VideoPage",
                             unlockPopCloseAd.getProbability(), unlockPopCloseAd.getAdvancenumber(), new AdManager.AdCallback() {
                                 @Override
-                                public void onFail() {
+                                public void onFailed() {
                                     startLockCountdown();
                                 }
 
                                 @Override
-                                public void onClose(String codeId, String requestId) {
+                                public void onClosed(String codeId, String requestId) {
                                     startLockCountdown();
                                 }
 
                                 @Override
-                                public void onReward() {
+                                public void onShown() {
 
                                 }
                             }, false);
@@ -524,7 +524,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                     if (unlockPopupTimer != null) {
                         unlockPopupTimer.cancel();
                     }
-                    AdManager.getInstance().showRewardAd(this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
+                    AdManager.getInstance().loadRewardVideo(this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
                 }
             });
         }
@@ -548,7 +548,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                     if (unlockPopupTimer != null) {
                         unlockPopupTimer.cancel();
                     }
-                    AdManager.getInstance().showRewardAd(DramaDetailActivity.this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
+                    AdManager.getInstance().loadRewardVideo(DramaDetailActivity.this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
                 }
             };
             unlockPopupTimer.start();
@@ -617,12 +617,12 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
             AdManager.getInstance().loadNativeAd(this, pauseAd.getAdid(), pauseAd.getAdname(), "播放详情页", "VideoPage",
                     "DramaDetailPause", 125, 230, new AdManager.NativeLoadCallback() {
                         @Override
-                        public void onLoad() {
+                        public void onLoaded() {
 
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onFailed() {
 
                         }
                     });
@@ -668,22 +668,22 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                 bean.setMax(maxItem * 30 + lastItem);
                 titles.add(bean);
             }
-            if (!ListUtils.isEmpty(titles)) {
+            if (!ListUtils.isNullOrEmpty(titles)) {
                 titles.get(0).setSelect(true); // 初始化选集为第一个
             }
             titleAdapter = new ChoiceDramaTitleAdapter(R.layout.item_drama_choice_title, (List<ChoiceDramaTitleBean>) titles);
-            titleAdapter.W(new BaseQuickAdapter.g() {
+            titleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    for (int i = 0; i < titleAdapter.p().size(); i++) {
-                        titleAdapter.p().get(i).setSelect(i == position);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    for (int i = 0; i < titleAdapter.getData().size(); i++) {
+                        titleAdapter.getData().get(i).setSelect(i == position);
                     }
                     titleAdapter.notifyDataSetChanged();
                     List<ChoiceDramaContentBean> contentList = new ArrayList<>();
-                    for (int i = titleAdapter.p().get(position).getMin(); i <= titleAdapter.p().get(position).getMax(); i++) {
+                    for (int i = titleAdapter.getData().get(position).getMin(); i <= titleAdapter.getData().get(position).getMax(); i++) {
                         contentList.add(new ChoiceDramaContentBean(i, i == currentEpisode));
                     }
-                    contentAdapter.U(contentList);
+                    contentAdapter.setNewData(contentList);
                     choicePopViewHolder.mNsContent.scrollTo(0, 0);
                 }
             });
@@ -699,23 +699,23 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
             }
 
             contentAdapter = new ChoiceDramaContentAdapter(R.layout.item_drama_choice_content, contentList);
-            contentAdapter.setCoverImage(selectedDrama.getCoverImage());
-            contentAdapter.setFreeCount(baseUnlockCount);
-            contentAdapter.setUnlockedCount(unlockedEpisodeCount);
-            contentAdapter.W(new BaseQuickAdapter.g() {
+            contentAdapter.setCoverUrl(selectedDrama.getCoverImage());
+            contentAdapter.setFreeLimit(baseUnlockCount);
+            contentAdapter.setLockStartIndex(unlockedEpisodeCount);
+            contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     isFromChoicePanel = true;
-                    requestSwitchEpisode(contentAdapter.p().get(position).getIndex());
+                    requestSwitchEpisode(contentAdapter.getData().get(position).getIndex());
                 }
             });
             choicePopViewHolder.mRvContent.setAdapter(contentAdapter);
             choicePopViewHolder.mRvContent.setLayoutManager(new GridLayoutManager(hostContext, 3));
         }
         if (contentAdapter != null) {
-            contentAdapter.setUnlockedCount(unlockedEpisodeCount);
-            for (int i = 0; i < contentAdapter.p().size(); i++) {
-                contentAdapter.p().get(i).setSelect(contentAdapter.p().get(i).getIndex() == currentEpisode);
+            contentAdapter.setLockStartIndex(unlockedEpisodeCount);
+            for (int i = 0; i < contentAdapter.getData().size(); i++) {
+                contentAdapter.getData().get(i).setSelect(contentAdapter.getData().get(i).getIndex() == currentEpisode);
             }
             contentAdapter.notifyDataSetChanged();
         }
@@ -742,7 +742,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
 
                 @Override
                 public void onFinish() {
-                    AdManager.getInstance().showRewardAd(DramaDetailActivity.this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
+                    AdManager.getInstance().loadRewardVideo(DramaDetailActivity.this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
                 }
             }.start();
         }
@@ -830,7 +830,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
 
         mClCircle.setVisibility(rewardSwitchOn ? View.VISIBLE : View.GONE);
         mLlRound.setVisibility(rewardSwitchOn ? View.VISIBLE : View.GONE);
-        presenter.GetWatchInfo(ApiConfig.baseUrl + "/iap/app/iaa/playlet/queryWatchInfo", RequestParams.buildWatchInfoParams(selectedDrama.getPlayletId()));
+        presenter.GetWatchInfo(ApiConfig.baseUrl + "/iap/app/iaa/playlet/queryWatchInfo", RequestParams.buildPlayletParams(selectedDrama.getPlayletId()));
         GlideImageLoader.loadImage(hostContext, mIvCover, selectedDrama.getCoverImage());
         mTvDramaInfo.setText("选集·全" + selectedDrama.getTotal() + "集");
         AdManager.getInstance().setDramaListener(new AdManager.DramaUnlockListener() {
@@ -1011,7 +1011,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         mTvUnlock.setOnClickListener(v -> {
             isAdRequested = false;
             if (!NumberUtil.isFastClick()) {
-                AdManager.getInstance().showRewardAd(DramaDetailActivity.this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
+                AdManager.getInstance().loadRewardVideo(DramaDetailActivity.this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
             }
             if (unlockTimer != null) {
                 unlockTimer.cancel();
@@ -1025,32 +1025,32 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         });
         unlockAdCallback = new AdManager.AdCallback() {
             @Override
-            public void onFail() {
+            public void onFailed() {
                 ToastUtil.show("广告点太快咯，请过一会再试");
             }
 
             @Override
-            public void onClose(String codeId, String requestId) {
+            public void onClosed(String codeId, String requestId) {
                 if (isAdRequested) {
                     clLock.setVisibility(View.GONE);
                     unlockReportParam1 = codeId;
                     unlockReportParam2 = requestId;
-                    presenter.ModifyUnlockNum(ApiConfig.baseUrl + "/iap/app/iaa/playlet/modifyUnlockNum", RequestParams.buildUnlockNumParams(selectedDrama.getPlayletId(), unlockEpisodeNum + ""));
+                    presenter.ModifyUnlockNum(ApiConfig.baseUrl + "/iap/app/iaa/playlet/modifyUnlockNum", RequestParams.buildUnlockParams(selectedDrama.getPlayletId(), unlockEpisodeNum + ""));
                 }
             }
 
             @Override
-            public void onReward() {
+            public void onShown() {
                 isAdRequested = true;
             }
         };
         mLlFavorite.setOnClickListener(v -> {
             if (isFavorite) {
                 mIvFavorite.setImageResource(R.mipmap.clx_wu);
-                presenter.AddOrDelFavorite(ApiConfig.baseUrl + "/iap/app/iaa/playlet/delAttention", RequestParams.buildAttentionParams(selectedDrama.getPlayletId()));
+                presenter.AddOrDelFavorite(ApiConfig.baseUrl + "/iap/app/iaa/playlet/delAttention", RequestParams.buildPlayletIdsParams(selectedDrama.getPlayletId()));
             } else {
                 mIvFavorite.setImageResource(R.mipmap.clx);
-                presenter.AddOrDelFavorite(ApiConfig.baseUrl + "/iap/app/iaa/playlet/addAttention", RequestParams.buildAttentionParams(selectedDrama.getPlayletId()));
+                presenter.AddOrDelFavorite(ApiConfig.baseUrl + "/iap/app/iaa/playlet/addAttention", RequestParams.buildPlayletIdsParams(selectedDrama.getPlayletId()));
             }
             isFavorite = !isFavorite;
 
@@ -1150,20 +1150,20 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
     public void onBackPressed() {
         isBackPressed = true;
         if (videoReturnAd != null) {
-            AdManager.getInstance().showFullScreenAd(DramaDetailActivity.this, videoReturnAd.getAdid(), videoReturnAd.getAdname(), "播放详情页", "VideoPage",
+            AdManager.getInstance().showInterstitial(DramaDetailActivity.this, videoReturnAd.getAdid(), videoReturnAd.getAdname(), "播放详情页", "VideoPage",
                     videoReturnAd.getProbability(), videoReturnAd.getAdvancenumber(), new AdManager.AdCallback() {
                         @Override
-                        public void onFail() {
+                        public void onFailed() {
                             finish();
                         }
 
                         @Override
-                        public void onClose(String codeId, String requestId) {
+                        public void onClosed(String codeId, String requestId) {
                             finish();
                         }
 
                         @Override
-                        public void onReward() {
+                        public void onShown() {
 
                         }
                     }, false);
@@ -1182,7 +1182,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         }
         AdManager.getInstance().setDramaListener(null);
         CountdownUtil.getInstance().cancel();
-        presenter.ModifyLastWatch(ApiConfig.baseUrl + "/iap/app/iaa/playlet/modifyLastWatch", RequestParams.buildLastWatchParams(selectedDrama.getPlayletId(), String.valueOf(currentEpisode)));
+        presenter.ModifyLastWatch(ApiConfig.baseUrl + "/iap/app/iaa/playlet/modifyLastWatch", RequestParams.buildWatchParams(selectedDrama.getPlayletId(), String.valueOf(currentEpisode)));
         if (playerWidget != null) {
             playerWidget.destroy();
         }
@@ -1310,7 +1310,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
             ImageView ivHeadImg = circleView.findViewById(R.id.iv_head_img);
             TextView tvNickName = circleView.findViewById(R.id.tv_nick_name);
             TextView tvEarnings = circleView.findViewById(R.id.tv_earnings);
-            if (!ListUtils.isEmpty(rewardUsers)) {
+            if (!ListUtils.isNullOrEmpty(rewardUsers)) {
                 // 展示数据
                 FeatureListBean.LaunchConfig.RewardUser rewardUser = rewardUsers.get(new Random().nextInt(rewardUsers.size()));
                 if (rewardUser != null) {
@@ -1326,7 +1326,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
 
                         }
                     }
-                    GlideImageLoader.loadAvatar(hostContext, rewardUser.getUserAvatar(), ivHeadImg);
+                    GlideImageLoader.loadCircleImage(hostContext, rewardUser.getUserAvatar(), ivHeadImg);
                     tvNickName.setText(rewardUser.getUserName());
                     tvEarnings.setText("用户" + rewardUser.getUserName() + "成功提现" + popCash + "元送你助力红包！");
                 }

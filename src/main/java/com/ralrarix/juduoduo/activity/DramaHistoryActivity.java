@@ -69,9 +69,9 @@ public class DramaHistoryActivity extends BaseActivity implements DramaHistoryCo
         adapter = new HistoryDramaListAdapter(list);
 
         // Header rows carry no HistoryDramaBean, so taps on them are ignored.
-        adapter.W(new BaseQuickAdapter.g() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (adapter.getData().get(position).getHistoryDramaBean()!=null){
                     HistoryDramaBean historyDramaBean = adapter.getData().get(position).getHistoryDramaBean();
                     SelectedDramaBean dramaListBean = new SelectedDramaBean();
@@ -156,7 +156,7 @@ public class DramaHistoryActivity extends BaseActivity implements DramaHistoryCo
 
         // The first page goes to U. Later pages are appended with addData.
         if (page == 1)
-            adapter.U(historyDramaListBeans);
+            adapter.setNewData(historyDramaListBeans);
         else
             adapter.addData(historyDramaListBeans);
 

@@ -22,19 +22,42 @@ public class DramaIntroductionActivity_ViewBinding implements Unbinder {
 
         // The quoted name in each call matches the field being assigned, for example 'mIvBack' for
         // mIvBack.
-        target.mIvBack = Utils.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-        target.mIvCover = Utils.c(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
-        target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvTag = Utils.c(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
-        target.mTvStatus = Utils.c(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-        target.mTvTotal = Utils.c(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
-        target.mTvNumber = Utils.c(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-        target.mTvScore = Utils.c(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-        target.mTvFavorite = Utils.c(source, R.id.tv_favorite, "field 'mTvFavorite'", TextView.class);
-        target.mTvInstructContent = Utils.c(source, R.id.tv_instruct_content, "field 'mTvInstructContent'", TextView.class);
-        target.mClFavorite = Utils.c(source, R.id.cl_favorite, "field 'mClFavorite'",
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+        target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+        target.mTvFavorite = Utils.findRequiredViewAsType(source, R.id.tv_favorite, "field 'mTvFavorite'", TextView.class);
+        target.mTvInstructContent = Utils.findRequiredViewAsType(source, R.id.tv_instruct_content, "field 'mTvInstructContent'", TextView.class);
+        target.mClFavorite = Utils.findRequiredViewAsType(source, R.id.cl_favorite, "field 'mClFavorite'",
                 ConstraintLayout.class);
-        target.mIvStart = Utils.c(source, R.id.iv_start, "field 'mIvStart'", ImageView.class);
-        target.mIvBg = Utils.c(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'mIvStart'", ImageView.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DramaIntroductionActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mIvBack = null;
+        target.mIvCover = null;
+        target.mTvTitle = null;
+        target.mTvTag = null;
+        target.mTvStatus = null;
+        target.mTvTotal = null;
+        target.mTvNumber = null;
+        target.mTvScore = null;
+        target.mTvFavorite = null;
+        target.mTvInstructContent = null;
+        target.mClFavorite = null;
+        target.mIvStart = null;
+        target.mIvBg = null;
     }
 }

@@ -44,7 +44,7 @@ public class EmptyActivity extends BaseActivity {
             startActivity(MainActivity.class);
             LogBean logBean = new LogBean("launch");
             logBean.setReferer("3");
-            EventBus.getDefault().k(logBean);
+            EventBus.getDefault().post(logBean);
         } else {
             // The referrer is only used as the channel when no channel is stored yet, so an
             // existing channel is kept.

@@ -46,7 +46,7 @@ public class LogOffActivity extends BaseActivity implements LogOffContract.IV {
     @Override
     public void UpdateUserStatusSuccess(String message) {
         ToastUtil.show("申请注销成功");
-        EventBus.getDefault().k(new ExitAppEvent());
+        EventBus.getDefault().post(new ExitAppEvent());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LogOffActivity extends BaseActivity implements LogOffContract.IV {
             }
         });
 
-        String savedJsonStr = SpUtil.getString("FeatureBean", "");
+        String savedJsonStr = SpUtil.get("FeatureBean", "");
 
         List<String> cancellationRule = new ArrayList<>();
         FeatureListBean savedBean = GsonUtil.getGson().fromJson(savedJsonStr, FeatureListBean.class);

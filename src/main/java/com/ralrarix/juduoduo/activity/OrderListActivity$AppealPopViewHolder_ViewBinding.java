@@ -19,9 +19,13 @@ public class OrderListActivity$AppealPopViewHolder_ViewBinding implements Unbind
   @UiThread
   public OrderListActivity$AppealPopViewHolder_ViewBinding(OrderListActivity.AppealPopViewHolder target, View source) {
 
-    target.mEtPhone = Utils.c(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-    target.mEtMessage = Utils.c(source, R.id.et_message, "field 'mEtMessage'", EditText.class);
-    target.mTvCancel = Utils.c(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    target.mTvConfirm = Utils.c(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mEtMessage = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'mEtMessage'", EditText.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

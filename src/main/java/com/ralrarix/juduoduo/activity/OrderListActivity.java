@@ -59,7 +59,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     public AppealPopViewHolder appealHolder;
 
     /**
-     * Set on each tv_apply click, before the popup opens. The popup's confirm handler reads it at
+     * Set on each tv_vip_time click, before the popup opens. The popup's confirm handler reads it at
      * click time.
      */
     public String selectedOrderNo;
@@ -139,7 +139,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         // The popup view, holder and listeners are created once and reused, so typed text stays
         // between openings.
         if (popupView == null) {
-            popupView = NumberUtil.inflate(R.layout.layout_appeal_pop, context);
+            popupView = NumberUtil.inflateView(R.layout.layout_appeal_pop, context);
             appealHolder = new AppealPopViewHolder(popupView);
             appealHolder.mTvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -183,7 +183,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     }
     @Override
     public void GetDataSuccess(List<OrderBean> orderBeans, int total) {
-        adapter.U(orderBeans);
+        adapter.setNewData(orderBeans);
     }
 
     @Override
@@ -217,12 +217,13 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
         adapter = new OrderListAdapter(R.layout.layout_list_item_order,
                 new ArrayList<OrderBean>());
-        adapter.V(new BaseQuickAdapter.f() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                // Only a click on an item's tv_apply child opens the appeal popup.
-                if (view.getId() == R.id.tv_apply) {
-                    OrderBean orderBean = (OrderBean) OrderListActivity.this.adapter.p().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // Only a click on an item's tv_vip_time child (registered by the adapter) opens
+                // the appeal popup.
+                if (view.getId() == R.id.tv_vip_time) {
+                    OrderBean orderBean = (OrderBean) OrderListActivity.this.adapter.getData().get(position);
                     selectedOrderNo = orderBean.getOrderNo();
                     showAppealPopup();
                 }

@@ -18,7 +18,17 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
         this.target = target;
 
-        target.mRvList = Utils.c(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
-        target.mClRoot = Utils.c(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+        target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+        target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        OrderListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRvList = null;
+        target.mClRoot = null;
     }
 }

@@ -84,8 +84,8 @@ public class PropertyActivity extends BaseActivity implements PropertyContract.I
             logBean.setResult(MvpApplication.getInstance().getRewardSource());
             // Compares the stored install date string with today's string from DateUtils: "当天" if
             // they are equal, "非当天" otherwise.
-            logBean.setScene(((String) SpUtil.getValue("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
-            EventBus.getDefault().k(logBean);
+            logBean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            EventBus.getDefault().post(logBean);
 
             // This runs after the event is built, so the event's referer is still the page the
             // user came from.
@@ -107,7 +107,7 @@ public class PropertyActivity extends BaseActivity implements PropertyContract.I
         // Dwell time in milliseconds as text. For example, resumed at 1000 and stopped at 4500
         // gives "3500".
         logBean.setElement_name(String.valueOf(System.currentTimeMillis() - mPageStartTime));
-        EventBus.getDefault().k(logBean);
+        EventBus.getDefault().post(logBean);
         // The ad slot and position are taken over only while the foreground count is non-zero.
         // Otherwise the previous values stay in place.
         if (MvpApplication.getInstance().getForegroundCount() != 0) {
@@ -118,7 +118,7 @@ public class PropertyActivity extends BaseActivity implements PropertyContract.I
 
     @Override
     public void loadData() {
-        Map<String, Object> params = RequestParams.buildSignedParams();
+        Map<String, String> params = RequestParams.buildSignedParams();
         String url = ApiConfig.baseUrl + "/iap/app/iaa/goldTransaction";
         mPresenter.GetData(url, params);
     }
@@ -153,14 +153,14 @@ public class PropertyActivity extends BaseActivity implements PropertyContract.I
                 // This screen closes first, then the main page is asked to switch to the tab named
                 // by the tag.
                 finish();
-                EventBus.getDefault().k(new ChangeMainPageWithTag("benefit"));
+                EventBus.getDefault().post(new ChangeMainPageWithTag("benefit"));
             }
         });
         mTvWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
-                EventBus.getDefault().k(new ChangeMainPageWithTag("withdraw"));
+                EventBus.getDefault().post(new ChangeMainPageWithTag("withdraw"));
             }
         });
     }
@@ -174,7 +174,7 @@ public class PropertyActivity extends BaseActivity implements PropertyContract.I
             mTvCoins.setText(String.valueOf(SpUtil.getUserInfo().getGoldCoinTotal()));
         }
         mTvCoinsToday.setText(String.valueOf(dataBean.getTodayGoldNum()));
-        mAdapter.U(dataBean.getRecord().getRecords());
+        mAdapter.setNewData(dataBean.getRecord().getRecords());
         mAdapter.notifyDataSetChanged();
     }
 }

@@ -24,13 +24,13 @@ public class PropertyActivity_ViewBinding implements Unbinder {
   public PropertyActivity_ViewBinding(PropertyActivity target, View source) {
     this.target = target;
 
-    target.mTvCoins = Utils.c(source, R.id.tv_coins, "field 'mTvCoins'", TextView.class);
-    target.mTvCoinsValue = Utils.c(source, R.id.tv_coins_value, "field 'mTvCoinsValue'", TextView.class);
-    target.mTvCoinsToday = Utils.c(source, R.id.tv_coins_today, "field 'mTvCoinsToday'", TextView.class);
-    target.mRvData = Utils.c(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
-    target.mClRoot = Utils.c(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-    target.mTvMore = Utils.c(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
-    target.mTvWithdraw = Utils.c(source, R.id.tv_withdraw, "field 'mTvWithdraw'", TextView.class);
+    target.mTvCoins = Utils.findRequiredViewAsType(source, R.id.tv_coins, "field 'mTvCoins'", TextView.class);
+    target.mTvCoinsValue = Utils.findRequiredViewAsType(source, R.id.tv_coins_value, "field 'mTvCoinsValue'", TextView.class);
+    target.mTvCoinsToday = Utils.findRequiredViewAsType(source, R.id.tv_coins_today, "field 'mTvCoinsToday'", TextView.class);
+    target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.mTvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
+    target.mTvWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_withdraw, "field 'mTvWithdraw'", TextView.class);
   }
 
   @Override

@@ -27,14 +27,14 @@ public class RewardCallback implements AdManager.AdCallback {
 
     @Override
     public void onClosed(String awardAmount, String awardName) {
-        // adRewardEarned is set only in onShown. A close without a show marks rewardClaimFailed
-        // and sends no report.
+        // adRewardEarned is set only in onShown. A close without a show ends the doubling flow
+        // (rewardFlowActive) and sends no report.
         if (activity.adRewardEarned) {
-            activity.presenter.ReportAction(ApiConfig.SERVER_ADDRESS + "/iap/app/iaa/welfare/reportAction",
+            activity.mPresenter.ReportAction(ApiConfig.SERVER_ADDRESS + "/iap/app/iaa/welfare/reportAction",
                     RequestParams.buildAdActionParams(bean.getActionType(), awardAmount, awardName));
         } else {
             ToastUtil.show("奖励领取失败，请重试");
-            activity.rewardClaimFailed = true;
+            activity.rewardFlowActive = true;
         }
     }
 

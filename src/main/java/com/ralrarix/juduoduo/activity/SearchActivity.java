@@ -109,19 +109,19 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV {
         mHistoryAdapter = new SearchHistoryAdapter(R.layout.item_search_history, searchHistoryList);
         // Tapping a history entry puts it in the box with the caret at the end and searches at
         // once. This skips the empty-text check that the search button does.
-        mHistoryAdapter.W(new BaseQuickAdapter.g() {
+        mHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                etSearch.setText((CharSequence) mHistoryAdapter.p().get(position));
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                etSearch.setText((CharSequence) mHistoryAdapter.getData().get(position));
                 etSearch.setSelection(etSearch.getText().length());
                 requestSearch();
             }
         });
         mRvSearchHistory.setAdapter(mHistoryAdapter);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-        layoutManager.l0(0);
-        layoutManager.m0(1);
-        layoutManager.k0(4);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setAlignItems(4);
         mRvSearchHistory.setLayoutManager(layoutManager);
 
         findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV {
         });
         // Recommendations are requested once, during view setup, not on every resume.
         String url = ApiConfig.baseUrl + "/iap/app/iaa/playlet/queryRecommendPlaylet";
-        Map<String, Object> params = RequestParams.buildSignedParams();
+        Map<String, String> params = RequestParams.buildSignedParams();
         mPresenter.GetRecommendData(url, params);
     }
 
@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV {
         } else {
             mClSearchHistory.setVisibility(View.VISIBLE);
         }
-        mHistoryAdapter.U(searchHistoryList);
+        mHistoryAdapter.setNewData(searchHistoryList);
         mHistoryAdapter.notifyDataSetChanged();
     }
 
@@ -212,11 +212,11 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV {
         if (isFinishing()) {
             return;
         }
-        mBundle = new Bundle();
+        bundle = new Bundle();
         // The cast throws ClassCastException if the given list is not Serializable.
-        mBundle.putSerializable("searchResult", (Serializable) searchResult);
-        mBundle.putString("keyWord", etSearch.getText().toString());
-        startActivity(SearchResultActivity.class, mBundle);
+        bundle.putSerializable("searchResult", (Serializable) searchResult);
+        bundle.putString("keyWord", etSearch.getText().toString());
+        startActivity(SearchResultActivity.class, bundle);
     }
 
     @Override

@@ -26,15 +26,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.mRvSearchHistory = Utils.c(source, R.id.rv_search_history, "field 'mRvSearchHistory'", RecyclerView.class);
-    target.mClSearchHistory = Utils.c(source, R.id.cl_search_history, "field 'mClSearchHistory'", ConstraintLayout.class);
-    target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.mClRoot = Utils.c(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-    target.ivDel = Utils.c(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
-    target.mFlAdContain = Utils.c(source, R.id.fl_ad_contain, "field 'mFlAdContain'", FrameLayout.class);
-    target.mRvRecommend1 = Utils.c(source, R.id.rv_recommend1, "field 'mRvRecommend1'", RecyclerView.class);
-    target.mRvRecommend2 = Utils.c(source, R.id.rv_recommend2, "field 'mRvRecommend2'", RecyclerView.class);
-    target.mRvRecommend3 = Utils.c(source, R.id.rv_recommend3, "field 'mRvRecommend3'", RecyclerView.class);
+    target.mRvSearchHistory = Utils.findRequiredViewAsType(source, R.id.rv_search_history, "field 'mRvSearchHistory'", RecyclerView.class);
+    target.mClSearchHistory = Utils.findRequiredViewAsType(source, R.id.cl_search_history, "field 'mClSearchHistory'", ConstraintLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.ivDel = Utils.findRequiredViewAsType(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
+    target.mFlAdContain = Utils.findRequiredViewAsType(source, R.id.fl_ad_contain, "field 'mFlAdContain'", FrameLayout.class);
+    target.mRvRecommend1 = Utils.findRequiredViewAsType(source, R.id.rv_recommend1, "field 'mRvRecommend1'", RecyclerView.class);
+    target.mRvRecommend2 = Utils.findRequiredViewAsType(source, R.id.rv_recommend2, "field 'mRvRecommend2'", RecyclerView.class);
+    target.mRvRecommend3 = Utils.findRequiredViewAsType(source, R.id.rv_recommend3, "field 'mRvRecommend3'", RecyclerView.class);
   }
 
   @Override

@@ -52,18 +52,18 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SearchResultActivity extends BaseActivity implements SearchResultContract.IV {
 
-    @BindView
+    @BindView(R.id.rv_search_result)
     public RecyclerView mRvSearchResult;
-    @BindView
+    @BindView(R.id.rv_search_recommend)
     public RecyclerView mRvSearchRecommend;
-    @BindView
+    @BindView(R.id.cl_recommend)
     public ConstraintLayout mClRecommend;
-    @BindView
+    @BindView(R.id.et_search)
     public EditText mEtSearch;
 
-    @BindView
+    @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
-    @BindView
+    @BindView(R.id.rl_empty)
     public RelativeLayout mRlEmpty;
 
     public SearchRecommendAdapter recommendAdapter;
@@ -124,8 +124,8 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                 }
             }
             recommendAdapter = new SearchRecommendAdapter(search);
-            recommendAdapter.W((adapter, view, position) -> {
-                SearchRecommendListBean searchRecommendListBean = recommendAdapter.p().get(position);
+            recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
+                SearchRecommendListBean searchRecommendListBean = recommendAdapter.getData().get(position);
                 SearchRecommendBean searchRecommendBean = searchRecommendListBean.getSearchRecommendBean();
                 SelectedDramaBean bean = new SelectedDramaBean();
                 bean.setStatus(searchRecommendBean.getStatus());
@@ -178,18 +178,18 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         // resultAdapter is created here, after the search button listener above. That listener
         // uses it only on a click, which comes after initViews returns.
         resultAdapter = new SearchResultAdapter(search);
-        resultAdapter.W(new BaseQuickAdapter.g() {
+        resultAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SelectedDramaBean bean = new SelectedDramaBean();
                 // Only cover, title, category, total, playlet id and status are copied; desc and
                 // id stay unset, unlike the recommendation path.
-                bean.setCoverImage(resultAdapter.p().get(position).getMainPlayletBean().getCoverImage());
-                bean.setTitle(resultAdapter.p().get(position).getMainPlayletBean().getTitle());
-                bean.setCategoryName(resultAdapter.p().get(position).getMainPlayletBean().getCategoryName());
-                bean.setTotal(resultAdapter.p().get(position).getMainPlayletBean().getTotal());
-                bean.setPlayletId(resultAdapter.p().get(position).getMainPlayletBean().getPlayletId());
-                bean.setStatus(resultAdapter.p().get(position).getMainPlayletBean().getStatus());
+                bean.setCoverImage(resultAdapter.getData().get(position).getMainPlayletBean().getCoverImage());
+                bean.setTitle(resultAdapter.getData().get(position).getMainPlayletBean().getTitle());
+                bean.setCategoryName(resultAdapter.getData().get(position).getMainPlayletBean().getCategoryName());
+                bean.setTotal(resultAdapter.getData().get(position).getMainPlayletBean().getTotal());
+                bean.setPlayletId(resultAdapter.getData().get(position).getMainPlayletBean().getPlayletId());
+                bean.setStatus(resultAdapter.getData().get(position).getMainPlayletBean().getStatus());
                 bundle = new Bundle();
                 bundle.putSerializable("dramaData", bean);
                 bundle.putString("scene", "7");
@@ -207,7 +207,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         EventBus.getDefault().post(logBean);
 
         // Only shows the empty view. Hiding it again is left to GetPlayData.
-        if (resultAdapter.p().size() == 0){
+        if (resultAdapter.getData().size() == 0){
             mRlEmpty.setVisibility(View.VISIBLE);
         }
 
@@ -233,13 +233,13 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                 SearchResultListBean item = new SearchResultListBean(mainPlayletBean);
                 search.add(item);
             }
-            resultAdapter.U(search);
+            resultAdapter.setNewData(search);
         } else {
-            resultAdapter.U(new ArrayList<>());
+            resultAdapter.setNewData(new ArrayList<>());
         }
         // Unlike initViews, this toggles the empty view both ways, so it hides again once results
         // arrive.
-        if (resultAdapter.p().size() == 0){
+        if (resultAdapter.getData().size() == 0){
             mRlEmpty.setVisibility(View.VISIBLE);
         }else {
             mRlEmpty.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows a splash ad, optionally followed by a full-screen ad, then finishes itself.
  */
 public class SecondSplashActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout mSplashContainer;
     public long resumeTime;
     public final String tag = "SecondSplashActivity";

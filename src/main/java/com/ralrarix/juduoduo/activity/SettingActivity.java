@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.sb_notify)
     public SwitchButton mSbNotify;
-    @BindView
+    @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
     public long lastTouchTime = 0;
     public long resumeTime;

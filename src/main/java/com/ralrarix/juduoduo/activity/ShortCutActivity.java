@@ -11,7 +11,7 @@ import com.ralrarix.juduoduo.entry.LogBean;
 
 import java.lang.reflect.Field;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Entry point for launches from a home-screen shortcut. It forwards the "from" and "toPage" extras
@@ -31,7 +31,7 @@ public class ShortCutActivity extends BaseActivity {
             startActivity(MainActivity.class, bundle);
             LogBean logBean = new LogBean("launch");
             logBean.setReferer("3");
-            c.c().k(logBean);
+            EventBus.getDefault().post(logBean);
         } else {
             if (TextUtils.isEmpty(MvpApplication.getInstance().getChannel())) {
                 // The channel is filled from the referrer only when nothing set it earlier, so an

@@ -47,7 +47,7 @@ import com.pangrowth.empay.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 签到页面
@@ -72,7 +72,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
     public SignInTaskAdapter taskAdapter;
     public SignDataAdapter signDataAdapter;
     /**
-     * Set true only by an ad's onShown. Reset to false before each task ad. Read in onClosed to
+     * Set true only by an ad's onShown. Reset to false before each ad. Read in onClosed to
      * decide whether a reward is requested.
      */
     public boolean rewardUnlocked;
@@ -114,11 +114,11 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
             logBean.setReferer(MvpApplication.getInstance().getPageName());
             logBean.setResult(MvpApplication.getInstance().getRewardSource());
             // "当天" when the stored install date equals today, otherwise "非当天". An empty stored
-            // value gives "非当天" unless getToday() returns "".
-            logBean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+            // value gives "非当天" unless getDateWithUnderscore() returns "".
+            logBean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             MvpApplication.getInstance().setPageName("DrawPage");
             MvpApplication.getInstance().setPageTitle("签到");
-            c.c().k(logBean);
+            EventBus.getDefault().post(logBean);
         }
     }
 
@@ -131,7 +131,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
         logBean.setReferer(MvpApplication.getInstance().getAdPosition());
         logBean.setResult(MvpApplication.getInstance().getAdSlot());
         logBean.setElement_name(String.valueOf(System.currentTimeMillis() - pageStartTime));
-        c.c().k(logBean);
+        EventBus.getDefault().post(logBean);
         // The ad slot and position are only updated while the foreground count is non-zero.
         if (MvpApplication.getInstance().getForegroundCount() != 0) {
             MvpApplication.getInstance().setAdSlot("DrawPage");
@@ -176,16 +176,16 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
         mClRoot.setPadding(0, sbh, 0, 0);
         taskList = new ArrayList<>();
         taskAdapter = new SignInTaskAdapter(2131427804, taskList);
-        taskAdapter.W(new BaseQuickAdapter.g() {
+        taskAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogBean logBean = new LogBean("sign_task_click");
-                logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+                logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 // The title is stored before the ad loads, so the completion logs that arrive
                 // later can use it.
-                currentTaskTitle = taskAdapter.p().get(position).getTitle();
+                currentTaskTitle = taskAdapter.getData().get(position).getTitle();
                 logBean.setScene(currentTaskTitle);
-                c.c().k(logBean);
+                EventBus.getDefault().post(logBean);
                 // Cleared so that only an ad actually shown for this click can unlock the reward.
                 rewardUnlocked = false;
                 String adId = "";
@@ -216,9 +216,9 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
                     public void onClosed(String taskCode, String taskName) {
                         // A reward is requested only if the task's completion status is 1 and the
                         // ad reached onShown. Otherwise a toast explains why.
-                        if (taskAdapter.p().get(position).getCompletionStatus() == 1) {
+                        if (taskAdapter.getData().get(position).getCompletionStatus() == 1) {
                             if (rewardUnlocked) {
-                                presenter.CompletedTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/completedSignTask", RequestParams.completedSignTaskParams(taskAdapter.p().get(position).getTaskCode()));
+                                presenter.CompletedTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/completedSignTask", RequestParams.buildTaskParams(taskAdapter.getData().get(position).getTaskCode()));
                             } else {
                                 ToastUtil.show("完整观看完广告后才能获得奖励");
                             }
@@ -238,7 +238,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
         GridLayoutManager signDataLayoutManager = new GridLayoutManager(context, 7);
         mRvSignData.setLayoutManager(signDataLayoutManager);
 
-        presenter.GetTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/userTask", RequestParams.userTaskParams());
+        presenter.GetTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/userTask", RequestParams.buildSignedParams());
         // A "signData" extra makes the reward dialog show as soon as the page opens.
         SignBean info = (SignBean) getIntent().getSerializableExtra("signData");
         if (info != null) {
@@ -252,24 +252,24 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
             int times = SpUtil.get("reward_Get_Show_Times", 0) + 1;
             logBean.setResult(String.valueOf(times));
             SpUtil.put("reward_Get_Show_Times", times);
-            logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+            logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             logBean.setScene("签到按钮");
-            c.c().k(logBean);
+            EventBus.getDefault().post(logBean);
             MvpApplication.getInstance().setFallbackTitle("签到按钮领取奖励弹窗");
             // The callbacks are positional: the first logs "领取奖励", the second logs "看广告翻倍", and
             // the third clears the fallback title on dismiss.
             AlertDialogHelper.getInstance().showWithdrawProgressDialog(SignInActivity.this, reportBean, false, () -> {
                 LogBean logBean1 = new LogBean("reward_get_click");
-                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 logBean1.setScene("签到按钮");
                 logBean1.setResult("领取奖励");
-                c.c().k(logBean1);
+                EventBus.getDefault().post(logBean1);
             }, () -> {
                 LogBean logBean1 = new LogBean("reward_get_click");
-                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 logBean1.setScene("签到按钮");
                 logBean1.setResult("看广告翻倍");
-                c.c().k(logBean1);
+                EventBus.getDefault().post(logBean1);
             }, () -> {
                 MvpApplication.getInstance().setFallbackTitle("");
             });
@@ -284,7 +284,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
     @Override
     public void GetTaskSuccess(TaskBean bean) {
         // Refreshes both the task list and the sign-in grid from the same response.
-        taskAdapter.U(bean.getSign().getSignTaskDTOS());
+        taskAdapter.setNewData(bean.getSign().getSignTaskDTOS());
         taskAdapter.notifyDataSetChanged();
         if (bean.getSign().isCompleteToday()) {
             mTvSignIn.setText("已签到");
@@ -296,8 +296,8 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
                 @Override
                 public void onClick(View v) {
                     LogBean logBean = new LogBean("sign_click");
-                    logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
-                    c.c().k(logBean);
+                    logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                    EventBus.getDefault().post(logBean);
                     String mResult = SpUtil.get("FeatureBean", "");
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(mResult, FeatureListBean.class);
                     // Falls back to 0 when the ad config is missing, unparsable or null.
@@ -309,6 +309,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
                         }
                     } catch (Exception ignored) {
                     }
+                    rewardUnlocked = false;
                     AdManager.getInstance().showRewardVideo(SignInActivity.this, "签到", "DrawPage", "YOUR_SIGN_AD_PLACEMENT_ID", position, new AdManager.AdCallback() {
 
                         @Override
@@ -325,7 +326,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
                         public void onClosed(String taskCode, String taskName) {
                             // A sign-in request is sent only if this ad reached onShown.
                             if (rewardUnlocked) {
-                                presenter.Sign(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/sign", RequestParams.signParams(taskCode));
+                                presenter.Sign(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/sign", RequestParams.buildEcpmOnlyParams(taskCode));
                             } else {
                                 ToastUtil.show("完整观看完广告后才能获得奖励");
                             }
@@ -343,7 +344,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
             signDataAdapter.setToday((bean.getSign().getCompleteNum() + 1));
         }
         signDataAdapter.setSignedDays(bean.getSign().getCompleteNum());
-        signDataAdapter.U(bean.getSign().getJddRuleInfos());
+        signDataAdapter.setNewData(bean.getSign().getJddRuleInfos());
         signDataAdapter.notifyDataSetChanged();
     }
 
@@ -368,7 +369,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
         tvContent.setMovementMethod(LinkMovementMethod.getInstance()) ;
         StringBuilder sc = new StringBuilder();
         // A null or empty list leaves the text view empty but still shows the dialog.
-        if (!ListUtils.isEmpty(n)) {
+        if (!ListUtils.isNullOrEmpty(n)) {
             for (String rule : n) {
                 sc.append(rule);
                 sc.append("\n");
@@ -406,11 +407,11 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
     @Override
     public void SignSuccess(SignBean bean) {
         LogBean logBean = new LogBean("coin_change");
-        logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
-        c.c().k(logBean);
+        logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+        EventBus.getDefault().post(logBean);
         LogBean logBean1 = new LogBean("sign_success");
-        logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
-        c.c().k(logBean1);
+        logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+        EventBus.getDefault().post(logBean1);
         ReportBean reportBean = new ReportBean();
         reportBean.setRedPacketNum(bean.getRedPacketNum());
         reportBean.setGoldNum(bean.getGoldNum());
@@ -425,34 +426,34 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
         // total plus reward, e.g. gold "120" plus 30 gives "150".
         logBean2.setLaunch_params(String.valueOf(Integer.parseInt(info.getGoldCoinTotal()) + bean.getGoldNum()));
         logBean2.setBrowser_version(String.valueOf(Integer.parseInt(info.getRedPackTotal()) + bean.getRedPacketNum()));
-        c.c().k(logBean2);
+        EventBus.getDefault().post(logBean2);
 
         LogBean logBean3 = new LogBean("reward_get_show");
         int times = SpUtil.get("reward_Get_Show_Times", 0) + 1;
         logBean3.setResult(String.valueOf(times));
         SpUtil.put("reward_Get_Show_Times", times);
-        logBean3.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+        logBean3.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         logBean3.setScene("签到按钮");
-        c.c().k(logBean3);
+        EventBus.getDefault().post(logBean3);
         MvpApplication.getInstance().setFallbackTitle("签到按钮领取奖励弹窗");
         AlertDialogHelper.getInstance().showWithdrawProgressDialog(SignInActivity.this, reportBean, false, () -> {
             LogBean clickLogBean = new LogBean("reward_get_click");
-            clickLogBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+            clickLogBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             clickLogBean.setScene("签到按钮");
             clickLogBean.setResult("领取奖励");
-            c.c().k(clickLogBean);
+            EventBus.getDefault().post(clickLogBean);
         }, () -> {
             LogBean clickLogBean = new LogBean("reward_get_click");
-            clickLogBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+            clickLogBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             clickLogBean.setScene("签到按钮");
             clickLogBean.setResult("看广告翻倍");
-            c.c().k(clickLogBean);
+            EventBus.getDefault().post(clickLogBean);
         }, () -> {
             MvpApplication.getInstance().setFallbackTitle("");
         });
         // Reloads the tasks so that GetTaskSuccess switches the button to "已签到" and advances the
         // grid.
-        presenter.GetTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/userTask", RequestParams.userTaskParams());
+        presenter.GetTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/userTask", RequestParams.buildSignedParams());
     }
 
     @Override
@@ -475,39 +476,39 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
         // the reward.
         logBean.setLaunch_params(String.valueOf(Integer.parseInt(userInfo.getGoldCoinTotal())));
         logBean.setBrowser_version(String.valueOf(Integer.parseInt(userInfo.getRedPackTotal()) + info.getRedPackageNum()));
-        c.c().k(logBean);
+        EventBus.getDefault().post(logBean);
         // Reloads the tasks so their completion states match the server after the claim.
-        presenter.GetTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/userTask", RequestParams.userTaskParams());
+        presenter.GetTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/userTask", RequestParams.buildSignedParams());
         ReportBean reportBean = new ReportBean();
         reportBean.setRedPacketNum(info.getRedPackageNum());
         reportBean.setGoldNum(info.getGoldNum());
         reportBean.setRedPacketValue(info.getRedPackageValue());
-        c.c().k(new RefreshUserInfoBean());
+        EventBus.getDefault().post(new RefreshUserInfoBean());
         LogBean logBean1 = new LogBean("reward_get_show");
         int times = SpUtil.get("reward_Get_Show_Times", 0) + 1;
         logBean1.setResult(String.valueOf(times));
         SpUtil.put("reward_Get_Show_Times", times);
-        logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+        logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         logBean1.setScene(currentTaskTitle);
-        c.c().k(logBean1);
+        EventBus.getDefault().post(logBean1);
         MvpApplication.getInstance().setFallbackTitle("签到任务领取奖励弹窗");
         AlertDialogHelper.getInstance().showWithdrawProgressDialog(SignInActivity.this, reportBean, false, new AlertDialogHelper.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 LogBean logBean1 = new LogBean("reward_get_click");
-                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 logBean1.setScene(currentTaskTitle);
                 logBean1.setResult("领取奖励");
-                c.c().k(logBean1);
+                EventBus.getDefault().post(logBean1);
             }
         }, new AlertDialogHelper.CancelCallback() {
             @Override
             public void onCancel() {
                 LogBean logBean1 = new LogBean("reward_get_click");
-                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getToday()) ? "当天" : "非当天");
+                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 logBean1.setScene(currentTaskTitle);
                 logBean1.setResult("看广告翻倍");
-                c.c().k(logBean1);
+                EventBus.getDefault().post(logBean1);
             }
         }, new AlertDialogHelper.DismissCallback() {
             @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.pangrowth.empay.R;
 
@@ -23,11 +23,11 @@ public class SignInActivity_ViewBinding implements Unbinder {
   public SignInActivity_ViewBinding(SignInActivity target, View source) {
     this.target = target;
 
-    target.mRvData = a.c(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
-    target.mTvSignIn = a.c(source, R.id.tv_sign_in, "field 'mTvSignIn'", TextView.class);
-    target.mTvSignDay = a.c(source, R.id.tv_sign_day, "field 'mTvSignDay'", TextView.class);
-    target.mClRoot = a.c(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-    target.mRvSignData = a.c(source, R.id.rv_sign_data, "field 'mRvSignData'", RecyclerView.class);
+    target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+    target.mTvSignIn = Utils.findRequiredViewAsType(source, R.id.tv_sign_in, "field 'mTvSignIn'", TextView.class);
+    target.mTvSignDay = Utils.findRequiredViewAsType(source, R.id.tv_sign_day, "field 'mTvSignDay'", TextView.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.mRvSignData = Utils.findRequiredViewAsType(source, R.id.rv_sign_data, "field 'mRvSignData'", RecyclerView.class);
   }
 
   @CallSuper

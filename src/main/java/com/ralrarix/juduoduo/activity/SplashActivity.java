@@ -119,13 +119,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
     };
     public CountDownTimer cdt; // 倒计时
     public ObjectAnimator mAnimator; // 进度条动画
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar progressBar; // 进度条
 
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView mTvTips; // 提示文字
 
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout mSplashContainer;
     public boolean adShowing;
     public boolean jumped, permissionsGranted; // 防止多次跳转
@@ -154,14 +154,14 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         // request code 123 is granted.
         MvpApplication.getInstance().initSdk();
 
-        presenter.GetIpInfo(ApiConfig.baseUrl + "/user/geo/ipInfo", RequestParams.commonParams());
+        presenter.GetIpInfo(ApiConfig.baseUrl + "/user/geo/ipInfo", RequestParams.buildSignedParams());
 
         // A cached user profile means a returning user: the profile is refreshed. Without one, the
         // activation time is fetched for install and launch logging.
         if (SpUtil.getUserInfo() != null) {
-            presenter.GetUserInfo(ApiConfig.baseUrl + "/iap/app/iaa/user/jdd/userInfo", RequestParams.userInfoParams());
+            presenter.GetUserInfo(ApiConfig.baseUrl + "/iap/app/iaa/user/jdd/userInfo", RequestParams.buildWechatParams());
         } else {
-            presenter.GetActivateTime(ApiConfig.baseUrl + "/iap/app/iaa/user/activateTime", RequestParams.commonParams());
+            presenter.GetActivateTime(ApiConfig.baseUrl + "/iap/app/iaa/user/activateTime", RequestParams.buildSignedParams());
         }
 
         LogBean logBean = new LogBean("page_view");
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         logBean.setResult(MvpApplication.getInstance().getPageResult());
         // The scene is "same day" only when the stored install date equals today's date string.
         logBean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
-        presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.logParams(logBean));
+        presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.buildLogJson(logBean));
 
         MvpApplication.getInstance().setCurrentPageTitle("启动页");
         MvpApplication.getInstance().setCurrentPageId("StarPage");
@@ -235,7 +235,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
             logBean.setAd_interact_type(SpUtil.get("appInstallTimeString", ""));
             SpUtil.put("appInstallTimeServiceString", data);
             logBean.setLaunch_type(data);
-            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.logParams(logBean));
+            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.buildLogJson(logBean));
 
         }
 
@@ -246,7 +246,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         // Time in milliseconds from recordStartTime to this response.
         logBean.setResult(String.valueOf(System.currentTimeMillis() - startTime));
         logBean.setReferer("1");
-        presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.logParams(logBean));
+        presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.buildLogJson(logBean));
 
     }
 
@@ -419,13 +419,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
             MvpApplication.getInstance().setSplashLoading(false);
             MvpApplication.getInstance().onBaseInfoReady();
 
-            presenter.GetData(ApiConfig.baseUrl + "/ab/app/var/v2/varList", RequestParams.featureParams("launchConfig,adConfig"));
+            presenter.GetData(ApiConfig.baseUrl + "/ab/app/var/v2/varList", RequestParams.buildFeatureParams("launchConfig,adConfig"));
 
             LogBean logBean = new LogBean("callback");
             logBean.setResult("巨量引擎");
             logBean.setScene(attributionResponseBean.getMessage());
             logBean.setException(String.valueOf(attributionResponseBean.getCode()));
-            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.logParams(logBean));
+            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.buildLogJson(logBean));
 
         } else {
             LogBean logBean = new LogBean("callback");
@@ -434,7 +434,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
                 logBean.setScene(attributionResponseBean.getMessage());
                 logBean.setException(String.valueOf(attributionResponseBean.getCode()));
             }
-            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.logParams(logBean));
+            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.buildLogJson(logBean));
 
             System.getProperty("http.agent");
             String userAgent = WebSettings.getDefaultUserAgent(this);
@@ -445,7 +445,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
                 @Override
                 public void onGetOaid(String oaid) {
                     SpUtil.put("oaid", oaid);
-                    presenter.GetMonitorLog("https://monitor.log-service.example/monitor/app/log/getMonitorLog", RequestParams.monitorLogParams(ipInfo.getIp(), oaid, userAgent));
+                    presenter.GetMonitorLog("https://monitor.log-service.example/monitor/app/log/getMonitorLog", RequestParams.buildAppParams(ipInfo.getIp(), oaid, userAgent));
                 }
             });
 
@@ -480,7 +480,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
                 featurelLog.setElement_name("launchConfig,adConfig");
                 featurelLog.setEvent_duration(1);
                 featurelLog.setResult(launchConfig + "," + adConfig);
-                presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.logParams(featurelLog));
+                presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.buildLogJson(featurelLog));
 
                 //广告
                 FeatureListBean.AdConfig.Data data1 = GsonUtil.getGson().fromJson(featureListBean.getAdConfig().getValue(), FeatureListBean.AdConfig.Data.class);
@@ -538,8 +538,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
                     AdManager.getInstance().setAdDeductedSwitch(data2.isAdDeductedSwitch());
                     AdManager.getInstance().setCashThreshold(data2.getCashThreshold());
                     AdManager.getInstance().setLaunchValue(data2.getValue());
-                    AlertDialogHelper.getInstance().setRewardCloseSwitch(data2.isRewardCloseSwitch());
-                    AlertDialogHelper.getInstance().setRewardCloseTime(data2.getRewardCloseTime());
+                    AlertDialogHelper.getInstance().setCountdownEnabled(data2.isRewardCloseSwitch());
+                    AlertDialogHelper.getInstance().setCountdownSeconds(data2.getRewardCloseTime());
                     isSplashOpened = data2.isScreenAdSwitch();
                 }
             } catch (Exception e) {
@@ -583,7 +583,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
 
         // The attribution request is issued only after ipInfo is assigned, so both attribution
         // result paths run with ipInfo already set.
-        presenter.GetAttribution("https://analytics.oceanengine.com/sdk/app/attribution", RequestParams.attributionParams());
+        presenter.GetAttribution("https://analytics.oceanengine.com/sdk/app/attribution", RequestParams.buildAttributionJson());
 
     }
 
@@ -631,7 +631,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         // to requireSomePermission.
         if (SpUtil.get(BundleKeys.AGREEMENT_ACCEPTED, Boolean.TRUE)) {
             agreementShown = true;
-            AlertDialogHelper.getInstance().showPolicyDialog(this, ResourceUtils.getString(R.string.disagree), ResourceUtils.getString(R.string.security_tips), ResourceUtils.getString(R.string.change), ResourceUtils.getString(R.string.agree), () -> {
+            AlertDialogHelper.getInstance().showServiceAgreementDialog(this, ResourceUtils.getString(R.string.disagree), ResourceUtils.getString(R.string.security_tips), ResourceUtils.getString(R.string.change), ResourceUtils.getString(R.string.agree), () -> {
                 SpUtil.put("appInstallTime", DateUtils.getDateWithUnderscore());
                 SpUtil.put("appInstallTimeString", DateUtils.getDateCompact());
                 Calendar calendar = Calendar.getInstance();
@@ -690,7 +690,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
                 if (!featureLoaded) {
                     mAnimator.cancel();
                     progressBar.setProgress(100);
-                    presenter.GetIpInfo(ApiConfig.baseUrl + "/user/geo/ipInfo", RequestParams.commonParams());
+                    presenter.GetIpInfo(ApiConfig.baseUrl + "/user/geo/ipInfo", RequestParams.buildSignedParams());
                     LogUtil.log(TAG, "onTick onFinish");
                 } else if (adFinished) {
                     jumpWhenReady(SplashActivity.this);
@@ -744,9 +744,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         // this activity.
         if (logBean != null && (logBean.getXwhat().equals("advertising_show") || logBean.getXwhat().equals("ad_click") || logBean.getXwhat().equals("advertising_apply") || logBean.getXwhat().equals("advertising_fill") || logBean.getXwhat().equals("risk"))) {
 
-            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.logParams(logBean));
+            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.buildLogJson(logBean));
             if (logBean.getXwhat().equals("risk")) {
-                ActivityStackManager.getInstance().finishActivity(context);
+                ActivityStackManager.getInstance().remove(this);
             }
         }
 
@@ -786,7 +786,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         logBean.setAd_interact_type(SpUtil.get("appInstallTimeString", ""));
         logBean.setLaunch_type(data.getCreateTime());
 
-        presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.logParams(logBean));
+        presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.buildLogJson(logBean));
 
         LogUtil.log(TAG, "GetUserInfoSuccess");
         userInfocount += 1;
@@ -919,7 +919,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
         MvpApplication.getInstance().setSplashLoading(false);
         MvpApplication.getInstance().onBaseInfoReady();
 
-        presenter.GetData(ApiConfig.baseUrl + "/ab/app/var/v2/varList", RequestParams.featureParams("launchConfig,adConfig"));
+        presenter.GetData(ApiConfig.baseUrl + "/ab/app/var/v2/varList", RequestParams.buildFeatureParams("launchConfig,adConfig"));
 
     }
 
@@ -961,7 +961,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
             logBean.setReferer("");
             logBean.setResult("");
             logBean.setElement_name(String.valueOf(System.currentTimeMillis() - resumeTime));
-            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.logParams(logBean));
+            presenter.UpdateLog("https://api.log-service.example/log/app", RequestParams.buildLogJson(logBean));
 
             if (MvpApplication.getInstance().getAccountPageState() != 0) {
                 MvpApplication.getInstance().setLastPageId("AccountPage");
@@ -996,20 +996,20 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV, E
     }
 
     @Override
-    public void c(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         showMessage(R.string.required_permission_error_tips);
 
-        AlertDialogHelper.getInstance().showPermissionDialog(context, R.string.permission_error, R.string.goto_authorisation, () -> {
+        AlertDialogHelper.getInstance().showResourceDialog(context, R.string.permission_error, R.string.goto_authorisation, () -> {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_MAIN);//设置启动动作
             intent.setClassName("com.android.settings", "com.android.settings.ManageApplications");//设置启动包名与类名
             startActivity(intent);
-            ActivityStackManager.getInstance().finishActivity(context);
-        }, () -> ActivityStackManager.getInstance().finishActivity(context), false);
+            ActivityStackManager.getInstance().remove(this);
+        }, () -> ActivityStackManager.getInstance().remove(this), false);
     }
 
     @Override
-    public void g(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.pangrowth.empay.R;
 
@@ -23,9 +23,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.progressBar = a.c(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.mSplashContainer = a.c(source, R.id.container, "field 'mSplashContainer'", ConstraintLayout.class);
-    target.mTvTips = a.c(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mSplashContainer'", ConstraintLayout.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
   }
 
   @CallSuper

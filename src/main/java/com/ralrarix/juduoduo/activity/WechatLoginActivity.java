@@ -89,7 +89,7 @@ public class WechatLoginActivity extends BaseActivity implements WechatLoginCont
         if (!TextUtils.isEmpty(SpUtil.get("WechatOpenId", ""))) {
             presenter.GetUserInfo(ApiConfig.SERVER_ADDRESS + "/iap/app/iaa/user/jdd/userInfo", RequestParams.buildWechatParams());
         }
-        LogUtil.print("sss");
+        LogUtil.log("sss");
 
     }
 

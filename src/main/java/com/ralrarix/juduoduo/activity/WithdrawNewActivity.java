@@ -74,22 +74,22 @@ import org.greenrobot.eventbus.ThreadMode;
  * the ad, account-binding and redemption steps before the withdrawal request is sent.
  */
 public class WithdrawNewActivity extends BaseActivity  implements WithdrawContract.IV{
-    @BindView
+    @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView mIvBack;
 
-    @BindView
+    @BindView(R.id.iv_button)
     public ImageView mIvButton;
-    @BindView
+    @BindView(R.id.textBanner)
     public TextBanner textBanner;
-    @BindView
+    @BindView(R.id.tv_number)
     public TextView mTvNumber;
 
-    @BindView
+    @BindView(R.id.rv_withdraw)
     public RecyclerView mRvWithdraw;
 
-    @BindView
+    @BindView(R.id.tv_record)
     public TextView mTvRecord;
     public String cashRulesJson = "";
 
@@ -205,13 +205,13 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         // Tiers are laid out three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context,3);
         mRvWithdraw.setLayoutManager(gridLayoutManager);
-        coinsAdapter.W(new BaseQuickAdapter.g() {
+        coinsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: only the tapped tier is marked selected. The position is kept
                 // in selectedIndex so a data reload can restore it.
-                for (int i = 0; i < coinsAdapter.p().size(); i++) {
-                    coinsAdapter.p().get(i).setSelect(i == position);
+                for (int i = 0; i < coinsAdapter.getData().size(); i++) {
+                    coinsAdapter.getData().get(i).setSelect(i == position);
                 }
                 selectedIndex = position;
                 // The conditions are evaluated again for the new tier, so conditionsMet always
@@ -229,10 +229,10 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
 
                 // Nothing happens until the tiers have loaded. selectedIndex is only safe to use
                 // against a non-empty list.
-                if (ListUtils.isNullOrEmpty(coinsAdapter.p())) return;
+                if (ListUtils.isNullOrEmpty(coinsAdapter.getData())) return;
                 // The tier's redemption text is kept for the dialogs and logs that follow. It is
                 // also parsed as a number in the balance check.
-                redemptionText = coinsAdapter.p().get(selectedIndex).getRedemptionText();
+                redemptionText = coinsAdapter.getData().get(selectedIndex).getRedemptionText();
                 // The order of checks is: tier conditions, then a bound WeChat account, then the
                 // tier's redemptionAllow flag. Only when all three pass is the redemption request
                 // sent.
@@ -246,10 +246,10 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                     } else {
                         // A redemptionAllow value other than 1 blocks the request and only shows a
                         // toast.
-                        if (coinsAdapter.p().get(selectedIndex).getRedemptionAllow() == 1) {
+                        if (coinsAdapter.getData().get(selectedIndex).getRedemptionAllow() == 1) {
                             mPresenter.Withdraw(
                                     ApiConfig.baseUrl + "/iap/app/iaa/welfare/redemption",
-                                    RequestParams.buildRedemptionParams(openId, coinsAdapter.p().get(selectedIndex).getRedemptionCode(), "1", "0", cashRulesJson)
+                                    RequestParams.buildRedemptionParams(openId, coinsAdapter.getData().get(selectedIndex).getRedemptionCode(), "1", "0", cashRulesJson)
                             );
                         } else
                             ToastUtil.show("每天30个名额，今日名额已满");
@@ -297,9 +297,9 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
      */
     public final void refreshConditionsAt(int position) {
         // A position outside the list leaves conditionsMet unchanged.
-        if (position >= coinsAdapter.p().size()) return;
+        if (position >= coinsAdapter.getData().size()) return;
         conditionsMet = true;
-        for (WithdrawBean.GoldRedemption.RedemptionConditions condition : coinsAdapter.p().get(position).redemptionConditions) {
+        for (WithdrawBean.GoldRedemption.RedemptionConditions condition : coinsAdapter.getData().get(position).redemptionConditions) {
             if(condition.getActionNum()>condition.getNum())
                 conditionsMet =false;
         }
@@ -311,16 +311,16 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         // If the ad fails to load, the user sees only a toast.
         AdManager.getInstance().loadRewardVideo(this, "提现页面", "AccountPage", "YOUR_PLACEMENT_ID_WITHDRAW", new AdManager.AdCallback() {
             @Override
-            public void onAdLoadFailed() {
+            public void onFailed() {
                 ToastUtil.show("广告点太快咯，请过一会再试");
             }
             @Override
-            public void onAdClose(String adid,String adcode) {
+            public void onClosed(String adid,String adcode) {
                 showBindAccountDialog(flag);
             }
 
             @Override
-            public void onAdRewardVerify() {
+            public void onShown() {
                 adRewardEarned = true;
             }
         },false,false);
@@ -345,7 +345,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         if(!TextUtils.isEmpty(SpUtil.getUserInfo().getWxAvatarImg())) {
             GlideImageLoader.loadCircleImage(context, SpUtil.getUserInfo().getWxAvatarImg(), ivAvatar);
         }else{
-            Glide.s(context).j().G0(R.mipmap.hongbao_small).into(ivAvatar);
+            Glide.with(context).asBitmap().load(R.mipmap.hongbao_small).into(ivAvatar);
         }
         tvName.setText(SpUtil.getUserInfo().getWxNikeName());
         ivAuthorize.setOnClickListener(new View.OnClickListener() {
@@ -356,12 +356,12 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                 // string, and "非当天" otherwise. The same rule is used in every log below.
                 logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
                 logBean.setResult("绑定账号");
-                EventBus.c().k(logBean);
+                EventBus.getDefault().post(logBean);
                 if(edit) {
                     LogBean logBean2 = new LogBean("authorization_began");
                     logBean2.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
                     logBean2.setResult("发起请求");
-                    EventBus.c().k(logBean2);
+                    EventBus.getDefault().post(logBean2);
                     mPresenter.GetWechatData("https://payapi.example/api/getOauthConfig", RequestParams.buildBindWechatParams());
                 }
             }
@@ -373,7 +373,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                 LogBean logBean = new LogBean("withdrawal_tip_click");
                 logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
                 logBean.setResult("关闭");
-                EventBus.c().k(logBean);
+                EventBus.getDefault().post(logBean);
 
             }
         });
@@ -398,7 +398,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         window.setContentView(bindAccountView);
         LogBean logBean = new LogBean("withdrawal_tip_show");
         logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
-        EventBus.c().k(logBean);
+        EventBus.getDefault().post(logBean);
     }
 
     /**
@@ -422,7 +422,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                 LogBean logBean = new LogBean("withdrawal_pop_click");
                 logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
                 logBean.setResult(redemptionText);
-                EventBus.c().k(logBean);
+                EventBus.getDefault().post(logBean);
                 if (withdrawSuccessDialog != null && withdrawSuccessDialog.isShowing()) {
                     withdrawSuccessDialog.dismiss();
                 }
@@ -457,7 +457,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
         logBean.setResult(redemptionText);
         logBean.setAd_interact_type(SpUtil.get("appInstallTimeString", ""));
-        EventBus.c().k(logBean);
+        EventBus.getDefault().post(logBean);
     }
 
     /**
@@ -467,7 +467,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
     public final void showConditionsDialog(int type) {
         // Only type 1 checks the list and index here. Type 0 relies on the caller having checked
         // that the tiers are non-empty.
-        if (type == 1 && (coinsAdapter.p().size() == 0 || selectedIndex >= coinsAdapter.p().size())) {
+        if (type == 1 && (coinsAdapter.getData().size() == 0 || selectedIndex >= coinsAdapter.getData().size())) {
             return;
         }
         if (conditionsDialog!=null && conditionsDialog.isShowing()) {
@@ -493,7 +493,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                 llTip.setVisibility(View.GONE);
                 iv_star_left.setVisibility(View.GONE);
                 iv_star_right.setVisibility(View.GONE);
-                EventBus.c().k(new HideAllGuideUiEvent());
+                EventBus.getDefault().post(new HideAllGuideUiEvent());
 
                 SpUtil.put("has_show_guide",true);
                 if (conditionsDialog!=null && conditionsDialog.isShowing()) {
@@ -511,7 +511,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         // still shows, but its text and click handler are left unset.
         if (type == 0) {
             // Only the first unmet ad-video or balance condition is shown.
-            for (WithdrawBean.GoldRedemption.RedemptionConditions condition : coinsAdapter.p().get(selectedIndex).redemptionConditions) {
+            for (WithdrawBean.GoldRedemption.RedemptionConditions condition : coinsAdapter.getData().get(selectedIndex).redemptionConditions) {
                 if ((condition.getConditionCode().startsWith("day_ad_video") || condition.getConditionCode().startsWith("gold_remind_ge")) && condition.getActionNum()>condition.getNum()) {
                     String title = "";
                     String moneyText = "";
@@ -556,7 +556,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                             llTip.setVisibility(View.GONE);
                             iv_star_left.setVisibility(View.GONE);
                             iv_star_right.setVisibility(View.GONE);
-                            EventBus.c().k(new HideAllGuideUiEvent());
+                            EventBus.getDefault().post(new HideAllGuideUiEvent());
 
                             SpUtil.put("has_show_guide",true);
                             // The flag is reset before the ad so a reward from an earlier ad
@@ -565,7 +565,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                             LogBean logBean = new LogBean("conditions_pop_click");
                             logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
                             logBean.setResult(redemptionText);
-                            EventBus.c().k(logBean);
+                            EventBus.getDefault().post(logBean);
                             String json1 = SpUtil.get("FeatureBean","");
                             FeatureListBean bindBean1 = GsonUtil.getGson().fromJson(json1,FeatureListBean.class);
                             // The ad retry count comes from the ad config's ad_reachFail value. It
@@ -579,12 +579,12 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                             }
                             AdManager.getInstance().showRewardVideo(WithdrawNewActivity.this, "提现页面", "AccountPage", finalAdPosition, ad_times, new AdManager.AdCallback() {
                                 @Override
-                                public void onAdLoadFailed() {
+                                public void onFailed() {
                                     ToastUtil.show("广告点太快咯，请过一会再试");
                                 }
 
                                 @Override
-                                public void onAdClose(String adid,String adcode) {
+                                public void onClosed(String adid,String adcode) {
                                     if (adRewardEarned) {
                                         // The counter key is prefixed with today's date, so each
                                         // day starts a fresh count from 0.
@@ -601,7 +601,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                                 }
 
                                 @Override
-                                public void onAdRewardVerify() {
+                                public void onShown() {
                                     adRewardEarned = true;
                                 }
                             });
@@ -619,7 +619,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
             public void onClick(View view) {
                 LogBean logBean = new LogBean("conditions_pop_click");
                 logBean.setResult("关闭");
-                EventBus.c().k(logBean);
+                EventBus.getDefault().post(logBean);
                 conditionsDialog.dismiss();
             }
         });
@@ -642,7 +642,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         LogBean logBean = new LogBean("conditions_pop_show");
         logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
         logBean.setResult(redemptionText);
-        EventBus.c().k(logBean);
+        EventBus.getDefault().post(logBean);
     }
 
 
@@ -664,7 +664,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         // The new info is stored before the refresh event, so subscribers that read
         // SpUtil.getUserInfo() see the new values.
         SpUtil.put("UserInfo", GsonUtil.toJson(fiveBean));
-        EventBus.c().k(new RefreshUserInfoSuccessEvent());
+        EventBus.getDefault().post(new RefreshUserInfoSuccessEvent());
     }
 
     @Override
@@ -680,7 +680,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         if(!ListUtils.isNullOrEmpty(goldRedemptions)) //匹配选择档位
         if(selectedIndex<goldRedemptions.size())
             goldRedemptions.get(selectedIndex).setSelect(true);
-        coinsAdapter.U(goldRedemptions);
+        coinsAdapter.setNewData(goldRedemptions);
         coinsAdapter.notifyDataSetChanged();
         // Selecting a tier is not the only trigger for the condition check: this reload runs it as
         // well.
@@ -708,7 +708,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         if (conditionsDialog!=null && conditionsDialog.isShowing()) {
             conditionsDialog.dismiss();
         }
-        EventBus.c().k(new ReportSuccessEvent(reportBean));
+        EventBus.getDefault().post(new ReportSuccessEvent(reportBean));
         UserInfoBean userInfoBean = SpUtil.getUserInfo();
         LogBean logBean = new LogBean("coin_change");
         logBean.setResult(userInfoBean.getGoldCoinTotal());
@@ -716,7 +716,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         // goldNum 50 is logged as "1250".
         logBean.setLaunch_params(String.valueOf(Integer.parseInt(userInfoBean.getGoldCoinTotal()) + reportBean.getGoldNum()));
         logBean.setScene("看视频赚元宝");
-        EventBus.c().k(logBean);
+        EventBus.getDefault().post(logBean);
         ReportBean reportBean1 = new ReportBean();
         reportBean1.setActionType(reportBean.getActionType());
         reportBean1.setAvailableForWithdrawal(reportBean.getAvailableForWithdrawal());
@@ -756,7 +756,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                     // The user info is refreshed on close only when the doubling ad was not
                     // chosen.
                     if (rewardFlowActive)
-                        EventBus.c().k(new RefreshUserInfoBean());
+                        EventBus.getDefault().post(new RefreshUserInfoBean());
                 });
     }
     @Override
@@ -796,22 +796,22 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         } else {
             logBean.setScene("非当天");
         }
-        EventBus.c().k(logBean);
+        EventBus.getDefault().post(logBean);
         // BindAccountSuccess turns this flag off. The first withdrawal after binding therefore
         // skips the ad and turns the flag back on, and later withdrawals show the ad first.
         if (withdrawAdEnabled) {
             AdManager.getInstance().loadRewardVideo(this, "提现页面", "AccountPage", "YOUR_PLACEMENT_ID_WITHDRAW", new AdManager.AdCallback() {
                 @Override
-                public void onAdLoadFailed() {
+                public void onFailed() {
                     ToastUtil.show("广告点太快咯，请过一会再试");
                 }
                 @Override
-                public void onAdClose(String adid,String adcode) {
+                public void onClosed(String adid,String adcode) {
                     showWithdrawSuccessDialog();
                 }
 
                 @Override
-                public void onAdRewardVerify() {
+                public void onShown() {
                     adRewardEarned = true;
                 }
             },false,false);
@@ -837,18 +837,18 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
     }
 
     @Override
-    public void WithdrawFailure(String message,String timeString) {
+    public void WithdrawFailure(String timeString,String message) {
         LogBean logBean = new LogBean("withdrawal_fail");
         logBean.setReferer("金币");
         // redemptionText holds the tier selected at the last button click.
-        logBean.setPay_amount(NumberUtil.formatAmount(redemptionText));
+        logBean.setPay_amount(NumberUtil.toInt(redemptionText));
         if (SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())) {
             logBean.setScene("当天");
         } else {
             logBean.setScene("非当天");
         }
         logBean.setElement_name(message);
-        EventBus.c().k(logBean);
+        EventBus.getDefault().post(logBean);
         // The toast is skipped while the activity is finishing.
         if (!isFinishing())
             ToastUtil.show(message);
@@ -864,10 +864,10 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         LogBean logBean1 = new LogBean("authorization_server");
         logBean1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
         logBean1.setResult("成功");
-        EventBus.c().k(logBean1);
+        EventBus.getDefault().post(logBean1);
         // This refresh leads to RefreshUserInfoSuccessEvent, which closes the bind dialog and
         // replays the withdraw click.
-        EventBus.c().k(new RefreshUserInfoBean());
+        EventBus.getDefault().post(new RefreshUserInfoBean());
     }
 
     @Override
@@ -876,7 +876,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         LogBean logBean1 = new LogBean("authorization_server");
         logBean1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
         logBean1.setResult("失败");
-        EventBus.c().k(logBean1);
+        EventBus.getDefault().post(logBean1);
     }
 
     @Override
@@ -887,21 +887,21 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
             LogBean logBean = new LogBean("authorization_began");
             logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
             logBean.setResult("成功(已授权)");
-            EventBus.c().k(logBean);
-            EventBus.c().k(new BindWechatSuccessEvent());
+            EventBus.getDefault().post(logBean);
+            EventBus.getDefault().post(new BindWechatSuccessEvent());
             return;
         }
         LogBean logBean = new LogBean("authorization_began");
         logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
         logBean.setResult("成功");
-        EventBus.c().k(logBean);
+        EventBus.getDefault().post(logBean);
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = getWechatBean.getGh_id();
         // The path and query are joined with "?". For example, "pages/a" and "x=1" give
         // "pages/a?x=1".
         req.path = getWechatBean.getPath()+ "?" + getWechatBean.getQuery();
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -912,7 +912,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         logBean1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())?"当天":"非当天");
         logBean1.setResult("失败");
         logBean1.setScene(timeString);
-        EventBus.c().k(logBean1);
+        EventBus.getDefault().post(logBean1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

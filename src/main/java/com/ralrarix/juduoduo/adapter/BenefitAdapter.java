@@ -26,44 +26,44 @@ public class BenefitAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, TaskBean.Task item) {
-        helper.n(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         // Status 2 shows "已领取" and 1 shows "去领取". Any other value falls through to the task-code
         // check below.
         if (item.getCompletionStatus() == 2) {
-            helper.n(2131234025, "已领取");
-            helper.j(2131234025, 2131165654);
-            helper.k(R.id.tv_progress, false);
+            helper.setText(2131234025, "已领取");
+            helper.setBackgroundRes(2131234025, 2131165654);
+            helper.setGone(R.id.tv_progress, false);
         } else if (item.getCompletionStatus() == 1) {
-            helper.n(2131234025, "去领取");
-            helper.o(2131234025, mContext.getResources().getColor(com.kwad.sdk.R.color.white));
-            helper.j(2131234025, 2131165705);
+            helper.setText(2131234025, "去领取");
+            helper.setTextColor(2131234025, mContext.getResources().getColor(com.kwad.sdk.R.color.white));
+            helper.setBackgroundRes(2131234025, 2131165705);
         } else {
             if (item.getTaskCode().contains("watch_ad")) {
-                helper.n(2131234025, "领取");
-                helper.o(2131234025, mContext.getResources().getColor(com.kwad.sdk.R.color.white));
-                helper.j(2131234025, 2131165705);
-                helper.k(R.id.tv_progress, false);
+                helper.setText(2131234025, "领取");
+                helper.setTextColor(2131234025, mContext.getResources().getColor(com.kwad.sdk.R.color.white));
+                helper.setBackgroundRes(2131234025, 2131165705);
+                helper.setGone(R.id.tv_progress, false);
                 // Remaining count is actionNum minus num from the first completion entry. For
                 // example, actionNum 5 and num 2 show "今日还剩3次". An empty completion list throws
                 // here.
-                helper.n(R.id.tv_desc,"看广告领金币，今日还剩" +
+                helper.setText(R.id.tv_desc,"看广告领金币，今日还剩" +
                         (item.getCompletionInfo().get(0).getActionNum()-item.getCompletionInfo().get(0).getNum())+"次");
             }else {
-                helper.n(2131234025, "去完成");
-                helper.o(2131234025, mContext.getResources().getColor(com.kwad.sdk.R.color.white));
-                helper.j(2131234025, 2131165705);
-                helper.n(R.id.tv_desc, item.getSubtitle());
-                helper.k(R.id.tv_progress, true);
+                helper.setText(2131234025, "去完成");
+                helper.setTextColor(2131234025, mContext.getResources().getColor(com.kwad.sdk.R.color.white));
+                helper.setBackgroundRes(2131234025, 2131165705);
+                helper.setText(R.id.tv_desc, item.getSubtitle());
+                helper.setGone(R.id.tv_progress, true);
             }
         }
         // watch_ad tasks always show the fixed "+10000". Other tasks show "+" plus their
         // description.
         if(item.getTaskCode().contains("watch_ad")){
-         helper.k(R.id.tv_tag,true);
-            helper.n(2131233955,"+10000");
+         helper.setGone(R.id.tv_tag,true);
+            helper.setText(2131233955,"+10000");
         }else {
-            helper.k(R.id.tv_tag,false);
-            helper.n(2131233955,"+" + item.getDescription());
+            helper.setGone(R.id.tv_tag,false);
+            helper.setText(2131233955,"+" + item.getDescription());
         }
         TextView tvProgress = helper.getView(R.id.tv_progress);
         // For example, num 2 and actionNum 5 give "（2/5）".

@@ -30,11 +30,11 @@ public class ChoiceDramaContentAdapter extends BaseQuickAdapter<ChoiceDramaConte
         VoicePlayingIcon voicePlayingIcon = helper.getView(2131234158);
         if (item.isSelect) {
             voicePlayingIcon.setVisibility(View.VISIBLE);
-            voicePlayingIcon.g();
+            voicePlayingIcon.start();
             helper.getView(2131231318).setSelected(true);
         } else {
             voicePlayingIcon.setVisibility(View.GONE);
-            voicePlayingIcon.h();
+            voicePlayingIcon.stop();
             helper.getView(2131231318).setSelected(false);
         }
         ImageView ivLock = helper.getView(2131231876);

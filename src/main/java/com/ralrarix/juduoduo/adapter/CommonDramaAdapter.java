@@ -23,11 +23,11 @@ public class CommonDramaAdapter extends BaseQuickAdapter<SelectedDramaBean, Base
     public void convert(BaseViewHolder helper, SelectedDramaBean item) {
         ImageView imCover = helper.getView(2131231884);
         GlideImageLoader.loadTransformedImage(mContext,imCover,item.getCoverImage(),20);
-        helper.n(R.id.tv_title,item.getTitle());
+        helper.setText(R.id.tv_title,item.getTitle());
         // The shown cap is total times coinMultiplier, so total 5 with multiplier 2 shows
         // "最多赚10元". The default multiplier is 1.
-        helper.n(R.id.tv_tag,"最多赚"+item.getTotal()*coinMultiplier+"元");
-        helper.c(2131231857);
+        helper.setText(R.id.tv_tag,"最多赚"+item.getTotal()*coinMultiplier+"元");
+        helper.addOnClickListener(2131231857);
         // The hot tag loads only for hot items and only once hotTagUrl is non-empty.
         if (item.isHot() && !TextUtils.isEmpty(hotTagUrl)) {
             GlideImageLoader.loadImage(mContext,imCover,hotTagUrl);

@@ -18,9 +18,9 @@ public class DramaHistoryAdapter extends BaseQuickAdapter<HistoryDramaBean, Base
     public void convert(BaseViewHolder helper, HistoryDramaBean item) {
         ImageView imCover = helper.getView(2131231884);
         GlideImageLoader.loadTransformedImage(mContext,imCover,item.getCoverImage(),15);
-        helper.n(R.id.tv_title,item.getTitle());
-        helper.n(2131234045,item.getTotal()+"集全");
-        helper.n(2131233940,"观看到第"+item.getLastWatchNum()+"集");
+        helper.setText(R.id.tv_title,item.getTitle());
+        helper.setText(2131234045,item.getTotal()+"集全");
+        helper.setText(2131233940,"观看到第"+item.getLastWatchNum()+"集");
     }
 
     /**

@@ -19,28 +19,28 @@ public class EarnSignInAdapter extends BaseQuickAdapter<TaskBean.Sign.TaskRule, 
     @Override
     public void convert(BaseViewHolder helper, TaskBean.Sign.TaskRule item) {
         // Passes false only for the first position.
-        helper.k(2131231404, helper.getAdapterPosition() != 0);
+        helper.setGone(2131231404, helper.getAdapterPosition() != 0);
 
         // The last item always uses its own image resource. Other items pick one of two resources
         // by isHasReceive.
         if (helper.getAdapterPosition() == getData().size() - 1) {
-            helper.k(2131231405, false);
-            helper.l(2131231983, 2131558538);
+            helper.setGone(2131231405, false);
+            helper.setImageResource(2131231983, 2131558538);
         } else {
-            helper.k(2131231405, true);
+            helper.setGone(2131231405, true);
             if (item.isHasReceive()) {
-                helper.l(2131231983, 2131558539);
+                helper.setImageResource(2131231983, 2131558539);
             } else {
-                helper.l(2131231983, 2131558540);
+                helper.setImageResource(2131231983, 2131558540);
             }
         }
-        helper.n(2131234021, item.getTips());
+        helper.setText(2131234021, item.getTips());
         // Tip text colour follows isHasReceive.
         if (item.isHasReceive()) {
-            helper.o(2131234021, mContext.getResources().getColor(2131034572));
+            helper.setTextColor(2131234021, mContext.getResources().getColor(2131034572));
         } else {
-            helper.o(2131234021, mContext.getResources().getColor(R.color.black));
+            helper.setTextColor(2131234021, mContext.getResources().getColor(R.color.black));
         }
-        helper.n(2131233955, "+" + item.getValue());
+        helper.setText(2131233955, "+" + item.getValue());
     }
 }

@@ -16,42 +16,42 @@ public class EarnTaskAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder helper, TaskBean.Task item) {
-        helper.n(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         // An empty reward leaves the view's previous text in place, which a recycled row may still
         // hold.
         if (!TextUtils.isEmpty(item.getReward())) {
-            helper.n(2131233883, "+" + item.getReward());
+            helper.setText(2131233883, "+" + item.getReward());
         }
         // Status 2 gets its own resource. Every other status shares the other resource, with "领奖励"
         // for 1 and "去完成" otherwise.
         if (item.getCompletionStatus() == 2) {
-            helper.n(2131234025, "已领取");
-            helper.j(2131234025, 2131165654);
+            helper.setText(2131234025, "已领取");
+            helper.setBackgroundRes(2131234025, 2131165654);
         } else {
             if (item.getCompletionStatus() == 1) {
-                helper.n(2131234025, "领奖励");
+                helper.setText(2131234025, "领奖励");
             } else {
-                helper.n(2131234025, "去完成");
+                helper.setText(2131234025, "去完成");
             }
-            helper.j(2131234025, 2131165705);
+            helper.setBackgroundRes(2131234025, 2131165705);
         }
 
         // make_money 任务不显示奖励
         if (item.getTaskCode().contains("make_money")) {
-            helper.k(2131231879, false);
-            helper.k(2131233883, false);
+            helper.setGone(2131231879, false);
+            helper.setGone(2131233883, false);
         } else {
-            helper.k(2131231879, true);
-            helper.k(2131233883, true);
+            helper.setGone(2131231879, true);
+            helper.setGone(2131233883, true);
         }
 
 
         // Image resource is chosen by whether rewardMethod contains "gold". A null rewardMethod,
         // like a null taskCode above, throws.
         if (item.getRewardMethod().contains("gold")) {
-            helper.l(2131231961, 2131558510);
+            helper.setImageResource(2131231961, 2131558510);
         } else {
-            helper.l(2131231961, 2131558589);
+            helper.setImageResource(2131231961, 2131558589);
         }
     }
 }

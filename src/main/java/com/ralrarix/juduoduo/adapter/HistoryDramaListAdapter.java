@@ -52,7 +52,7 @@ public class HistoryDramaListAdapter extends BaseMultiItemQuickAdapter<HistoryDr
                 } else {
                     //未追剧
                     holder.setText(2131233921, "追剧");
-                    holder.c(2131233921);
+                    holder.addOnClickListener(2131233921);
                     textView.setSelected(false);
                 }
                 break;

@@ -43,7 +43,7 @@ public class MainGuideAdapter extends BaseQuickAdapter<MainMenuBean, BaseViewHol
 
         // When getName is empty, the label falls back to getText.
         if (NumberUtil.isEmpty(item.getName())) {
-            holder.m(2131234026, item.getText());
+            holder.setText(2131234026, item.getText());
         } else {
             holder.setText(2131234026, item.getName());
         }

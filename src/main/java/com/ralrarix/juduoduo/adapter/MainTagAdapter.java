@@ -28,12 +28,12 @@ public class MainTagAdapter extends BaseQuickAdapter<MainTagBean, BaseViewHolder
             //选中状态
             textView.setTextSize(16);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            holder.p(R.id.view_line, true);
+            holder.setVisible(R.id.view_line, true);
         } else {
             //未选中状态
             textView.setTextSize(14);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            holder.p(R.id.view_line, false);
+            holder.setVisible(R.id.view_line, false);
         }
     }
 }

@@ -76,7 +76,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 GlideImageLoader.loadTransformedImage(mContext, imageView_v1, item.getSelectedDramaBean().getCoverImage(), 2);
                 holder.setText(R.id.tv_title, item.getSelectedDramaBean().getTitle());
 
-                holder.c(R.id.iv_img_mask);
+                holder.addOnClickListener(R.id.iv_img_mask);
 
                 ImageView ivTag_v1 = holder.getView(R.id.iv_tag);
                 //Tag图片
@@ -100,7 +100,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
 
                 holder.setText(R.id.tv_rmb, "可领" + item.getSelectedDramaBean().getTotal() + "元");
                 //按钮点击事件
-                holder.c(R.id.btn_start_more);
+                holder.addOnClickListener(R.id.btn_start_more);
 
                 break;
             case 2:
@@ -108,7 +108,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 ImageView imageView_v2 = holder.getView(R.id.iv_img);
                 GlideImageLoader.loadTransformedImage(mContext, imageView_v2, item.getSelectedDramaBean().getCoverImage(), 10);
                 holder.setText(R.id.tv_title, item.getSelectedDramaBean().getTitle());
-                holder.c(R.id.iv_img_mask);
+                holder.addOnClickListener(R.id.iv_img_mask);
                 //总集数
                 holder.setText(R.id.tv_tag, item.getSelectedDramaBean().getTotal() + "集全");
                 holder.setText(R.id.tv_rmb, "可领" + item.getSelectedDramaBean().getTotal() + "元");
@@ -132,7 +132,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 }
 
                 //按钮点击事件
-                holder.c(R.id.btn_start);
+                holder.addOnClickListener(R.id.btn_start);
 
                 break;
             // Styles 3, 4 and 5 share one binding and differ only by the layout registered for
@@ -146,7 +146,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 holder.setText(R.id.tv_title, item.getSelectedDramaBean().getTitle());
                 holder.setText(R.id.tv_desc, item.getSelectedDramaBean().getDesc());
 
-                holder.c(R.id.iv_img_mask);
+                holder.addOnClickListener(R.id.iv_img_mask);
 
                 ImageView ivTag_v3 = holder.getView(R.id.iv_tag);
                 //Tag图片
@@ -169,7 +169,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
 
                 holder.setText(R.id.tv_rmb, "可领" + item.getSelectedDramaBean().getTotal() + "元");
                 //按钮点击事件
-                holder.c(R.id.btn_start_more);
+                holder.addOnClickListener(R.id.btn_start_more);
                 break;
 
         }

@@ -35,7 +35,7 @@ public class NewSignDataAdapter extends BaseMultiItemQuickAdapter<SignDataListBe
             if (item.getSelectedDramaBean().getDay() <= currentDay) {
                 //已领取
                 holder.getView(R.id.tv_state).setSelected(false);
-                holder.k(R.id.iv_mask, true);
+                holder.setGone(R.id.iv_mask, true);
                 holder.getView(R.id.clv_content).setSelected(false);
                 holder.setText(R.id.tv_state, "已领取");
 
@@ -43,32 +43,32 @@ public class NewSignDataAdapter extends BaseMultiItemQuickAdapter<SignDataListBe
                 // the ic_signdata_gold_odd_number set and day 3 gets plain ic_signdata_gold.
                 if (item.getSelectedDramaBean().getShowType() == 1) {
                     //特殊的icon
-                    holder.l(2131232008, R.mipmap.ic_signdata_gold_weekend);
+                    holder.setImageResource(2131232008, R.mipmap.ic_signdata_gold_weekend);
                 } else {
                     if (item.getSelectedDramaBean().getDay() % 2 == 0) {
                         //双数的icon
-                        holder.l(2131232008,R.mipmap.ic_signdata_gold_odd_number);
+                        holder.setImageResource(2131232008,R.mipmap.ic_signdata_gold_odd_number);
                     } else {
                         //正常的icon
-                        holder.l(2131232008,R.mipmap.ic_signdata_gold);
+                        holder.setImageResource(2131232008,R.mipmap.ic_signdata_gold);
                     }
                 }
             } else {
                 holder.getView(R.id.tv_state).setSelected(true);
-                holder.k(R.id.iv_mask, false);
+                holder.setGone(R.id.iv_mask, false);
                 holder.getView(R.id.clv_content).setSelected(true);
                 holder.setText(R.id.tv_state, "第" + item.getSelectedDramaBean().getDay() + "天");
 
                 if (item.getSelectedDramaBean().getShowType() == 1) {
                     //特殊的icon
-                    holder.l(2131232008, R.mipmap.ic_signdata_gold_weekend_up);
+                    holder.setImageResource(2131232008, R.mipmap.ic_signdata_gold_weekend_up);
                 } else {
                     if (item.getSelectedDramaBean().getDay() % 2 == 0) {
                         //双数的icon
-                        holder.l(2131232008,R.mipmap.ic_signdata_gold_odd_number_up);
+                        holder.setImageResource(2131232008,R.mipmap.ic_signdata_gold_odd_number_up);
                     } else {
                         //正常的icon
-                        holder.l(2131232008, R.mipmap.ic_signdata_gold_up);
+                        holder.setImageResource(2131232008, R.mipmap.ic_signdata_gold_up);
                     }
                 }
             }

@@ -21,7 +21,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder holder, OrderBean item) {
-        holder.c(R.id.tv_vip_time);
+        holder.addOnClickListener(R.id.tv_vip_time);
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_rmb, item.getOriginAmount());
         holder.setText(R.id.tv_time, item.getPayTime());
@@ -34,27 +34,27 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
             textView.setText("生效中");
             textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_coupon_state));
             textView.setTextColor(mContext.getResources().getColor(R.color.color_FC60AB));
-            holder.k(R.id.tv_vip_time, true);
-            holder.k(R.id.tv_refund_state, false);
+            holder.setGone(R.id.tv_vip_time, true);
+            holder.setGone(R.id.tv_refund_state, false);
         } else {
             //其他  3：已退款的订单 4：退款处理中的订单
 
-            holder.k(R.id.tv_refund_state, true);
+            holder.setGone(R.id.tv_refund_state, true);
             // Any status other than 1 reaches the refund label, but only statuses 3 and 4 write
             // its text and color.
             if (item.getStatus() == 3) {
                 holder.setText(R.id.tv_refund_state, "(已退款）");
-                holder.o(R.id.tv_refund_state, mContext.getResources().getColor(R.color.color_FC60AB));
+                holder.setTextColor(R.id.tv_refund_state, mContext.getResources().getColor(R.color.color_FC60AB));
             } else if (item.getStatus() == 4) {
                 holder.setText(R.id.tv_refund_state, "(退款处理中）");
-                holder.o(R.id.tv_refund_state, mContext.getResources().getColor(R.color.color_FF945F));
+                holder.setTextColor(R.id.tv_refund_state, mContext.getResources().getColor(R.color.color_FF945F));
             }
 
             textView.setText("已失效");
 
             textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_coupon_state_un));
             textView.setTextColor(mContext.getResources().getColor(R.color.color_999999));
-            holder.k(R.id.tv_vip_time, false);
+            holder.setGone(R.id.tv_vip_time, false);
         }
     }
 }

@@ -61,13 +61,13 @@ public class PropertyAdapter extends BaseQuickAdapter<PropertyBean.PropertyData,
         // expected without sign. For example, a non-1 type with goldNum 50 shows "(-50)". Both
         // branches set both colors so recycled rows switch cleanly.
         if (item.getType() == 1) {
-            holder.o(R.id.tv_gold_num, mContext.getResources().getColor(com.kwad.sdk.R.color.white));
-            holder.o(R.id.tv_gold_value, mContext.getResources().getColor(R.color.color_E45B33));
+            holder.setTextColor(R.id.tv_gold_num, mContext.getResources().getColor(com.kwad.sdk.R.color.white));
+            holder.setTextColor(R.id.tv_gold_value, mContext.getResources().getColor(R.color.color_E45B33));
             holder.setText(R.id.tv_gold_num, "(+" + item.getGoldNum() + ")");
             holder.setText(R.id.tv_gold_value, "+" + item.getGoldVale());
         } else {
-            holder.o(R.id.tv_gold_num, mContext.getResources().getColor(R.color.color_FC624E));
-            holder.o(R.id.tv_gold_value, mContext.getResources().getColor(R.color.color_FC624E));
+            holder.setTextColor(R.id.tv_gold_num, mContext.getResources().getColor(R.color.color_FC624E));
+            holder.setTextColor(R.id.tv_gold_value, mContext.getResources().getColor(R.color.color_FC624E));
             holder.setText(R.id.tv_gold_num, "(-" + item.getGoldNum() + ")");
             holder.setText(R.id.tv_gold_value, "-" + item.getGoldVale());
         }

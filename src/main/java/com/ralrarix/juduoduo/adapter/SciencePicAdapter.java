@@ -21,7 +21,7 @@ public class SciencePicAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
 
         ImageView imgView = helper.getView(2131231941);
 
-        Glide.with(mContext).j().load(item).into(imgView);
+        Glide.with(mContext).asBitmap().load(item).into(imgView);
 
     }
 }

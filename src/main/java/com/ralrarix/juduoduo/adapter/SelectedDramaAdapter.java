@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrarix.juduoduo.entry.SelectedDramaListBean;
 import com.ralrarix.juduoduo.util.GlideImageLoader;
-import com.ralrarix.juduoduo.util.ImageLoad;
 import com.pangrowth.empay.R;
 import com.youth.banner.Banner;
 
@@ -48,7 +47,7 @@ public class SelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDram
                 // The multiplication happens before string concatenation, e.g. total 5 with
                 // multiplier 3 shows "最多赚15元".
                 helper.setText(R.id.tv_tag,  "最多赚"+ item.getSelectedDramaBean().getTotal()*multiplier+"元");
-                helper.c(2131231857);
+                helper.addOnClickListener(2131231857);
 
 
                 ImageView iv_tag = helper.getView(R.id.iv_tag);
@@ -67,10 +66,10 @@ public class SelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDram
                 break;
             case 2:
                 Banner banner = helper.getView(2131233144);
-                helper.c(2131233144);
-                banner.t(item.getSelectedBannerBean().getImageList());
-                banner.s(new ImageLoad.BannerImageLoader());
-                banner.u(position ->
+                helper.addOnClickListener(2131233144);
+                banner.setImages(item.getSelectedBannerBean().getImageList());
+                banner.setImageLoader(new com.ralrarix.juduoduo.util.ImageLoad.GlideImageLoader());
+                banner.setOnBannerListener(position ->
                 {
                     // The listener is optional; without one, banner clicks do nothing.
                     if (listener != null) {
@@ -80,7 +79,7 @@ public class SelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDram
                     }
                 });
 
-                banner.w();
+                banner.start();
                 break;
         }
     }

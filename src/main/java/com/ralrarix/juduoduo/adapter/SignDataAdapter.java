@@ -28,16 +28,16 @@ public class SignDataAdapter extends BaseQuickAdapter<TaskBean.Sign.SignData, Ba
         // 3.
         if (item.getDay() <= signedDays) {
             if (item.getDay() % 2 == 0) {
-                helper.l(R.id.iv_icon, 2131558585);
+                helper.setImageResource(R.id.iv_icon, 2131558585);
             } else {
-                helper.l(R.id.iv_icon, 2131558511);
+                helper.setImageResource(R.id.iv_icon, 2131558511);
             }
         } else {
             if (item.getDay() % 2 == 0) {
-                helper.l(R.id.iv_icon, 2131558586);
+                helper.setImageResource(R.id.iv_icon, 2131558586);
 
             } else {
-                helper.l(R.id.iv_icon, 2131558512);
+                helper.setImageResource(R.id.iv_icon, 2131558512);
             }
 
         }

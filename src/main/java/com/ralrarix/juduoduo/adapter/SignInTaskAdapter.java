@@ -27,19 +27,19 @@ public class SignInTaskAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewH
         if (item.getCompletionStatus() == 2) {
             //已经领取
             helper.setText(2131234025, "已领取");
-            helper.j(2131234025, 2131558757);
+            helper.setBackgroundRes(2131234025, 2131558757);
 
 
         } else if (item.getCompletionStatus() == 1) {
             //可领取
             helper.setText(2131234025, "拆开");
-            helper.j(2131234025, 2131558756);
+            helper.setBackgroundRes(2131234025, 2131558756);
 
 
         } else {
             //未达标
             helper.setText(2131234025, "拆开");
-            helper.j(2131234025, 2131558757);
+            helper.setBackgroundRes(2131234025, 2131558757);
 
 
         }

@@ -37,7 +37,7 @@ public class TaskSignDataAdapter extends BaseQuickAdapter<TaskBean.Sign.SignData
         if (item.getDay() <= signedDays) {
 
             helper.getView(2131234025).setSelected(false);
-            helper.k(2131231902, true);
+            helper.setGone(2131231902, true);
 
             helper.getView(2131233955).setSelected(true);
 
@@ -47,16 +47,16 @@ public class TaskSignDataAdapter extends BaseQuickAdapter<TaskBean.Sign.SignData
 
             // showType 1 uses the same icon in both states; types 0 and 2 switch icon.
             if (item.getShowType() == 1) {
-                helper.l(2131232008, 2131558615);
+                helper.setImageResource(2131232008, 2131558615);
             } else if (item.getShowType() == 2) {
-                helper.l(2131232008, 2131558616);
+                helper.setImageResource(2131232008, 2131558616);
             } else if (item.getShowType() == 0) {
-                helper.l(2131232008, 2131558613);
+                helper.setImageResource(2131232008, 2131558613);
             }
         } else {
 
             helper.getView(2131234025).setSelected(true);
-            helper.k(2131231902, false);
+            helper.setGone(2131231902, false);
 
             helper.getView(2131233955).setSelected(false);
 
@@ -66,11 +66,11 @@ public class TaskSignDataAdapter extends BaseQuickAdapter<TaskBean.Sign.SignData
 
             if (item.getShowType() == 1) {
 
-                helper.l(2131232008, 2131558615);
+                helper.setImageResource(2131232008, 2131558615);
             } else if (item.getShowType() == 2) {
-                helper.l(2131232008, 2131558617);
+                helper.setImageResource(2131232008, 2131558617);
             } else if (item.getShowType() == 0) {
-                helper.l(2131232008, 2131558614);
+                helper.setImageResource(2131232008, 2131558614);
             }
         }
     }

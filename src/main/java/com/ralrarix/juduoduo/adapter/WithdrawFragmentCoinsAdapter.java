@@ -22,7 +22,7 @@ public class WithdrawFragmentCoinsAdapter extends BaseQuickAdapter<WithdrawBean.
         if (item.getRedemptionNum() == 0) {
             helper.setText(2131234039, "明日继续");
         } else {
-            helper.k(2131234039, true);
+            helper.setGone(2131234039, true);
             helper.setText(2131234039, "剩余" + item.getRedemptionNum() + "次");
         }
         item.isSelect();

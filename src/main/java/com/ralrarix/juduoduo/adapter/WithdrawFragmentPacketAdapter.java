@@ -33,9 +33,9 @@ public class WithdrawFragmentPacketAdapter extends BaseQuickAdapter<WithdrawBean
         // The background and selected state are set on every bind, so a recycled row cannot keep a
         // previous selection.
         if (item.isSelect()) {
-            helper.j(2131233860, 2131558761);
+            helper.setBackgroundRes(2131233860, 2131558761);
         } else {
-            helper.j(2131233860, 2131558762);
+            helper.setBackgroundRes(2131233860, 2131558762);
         }
         helper.getView(2131233860).setSelected(item.isSelect());
     }

@@ -19,7 +19,7 @@ public class WithdrawPocketAdapter extends BaseQuickAdapter<WithdrawBean.RedPack
     public void convert(BaseViewHolder helper, WithdrawBean.RedPacketRedemption item) {
 
         helper.setText(R.id.tv_tag, "剩余" + item.getRedemptionNum() + "次");
-        helper.m(2131233949, item.getRedemptionText());
+        helper.setText(2131233949, item.getRedemptionText());
 
         TextView tv_tag = helper.getView(R.id.tv_tag);
         TextView tv_cash = helper.getView(2131233949);

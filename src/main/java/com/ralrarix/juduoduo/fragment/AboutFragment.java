@@ -53,7 +53,7 @@ public class AboutFragment extends BaseFragment {
             public void onClick(View v) {
                 // The cached "FeatureBean" JSON holds a launch config whose value is a second JSON
                 // string, so it is parsed twice.
-                final String featureBeanString = SpUtil.getString("FeatureBean", "");
+                final String featureBeanString = SpUtil.get("FeatureBean", "");
                 // Used as the fallback when the cache is missing or any step of the parsing
                 // throws.
                 String URL = "www.baidu.com";
@@ -78,7 +78,7 @@ public class AboutFragment extends BaseFragment {
             public void onClick(View v) {
                 // Same two-step parse as the agreement row, but it reads the privacy policy URL
                 // instead.
-                final String featureBeanString = SpUtil.getString("FeatureBean", "");
+                final String featureBeanString = SpUtil.get("FeatureBean", "");
                 String URL = "www.baidu.com";
                 try {
                     FeatureListBean featureBean = GsonUtil.getGson().fromJson(featureBeanString, FeatureListBean.class);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.ralrarix.juduoduo.R;
 
@@ -18,15 +18,15 @@ public class AboutFragment_ViewBinding implements Unbinder {
     @UiThread
     public AboutFragment_ViewBinding(AboutFragment target, View source) {
 
-        target.llAgreement = a.c(source, R.id.ll_agreement, "field 'llAgreement'", LinearLayout.class);
+        target.llAgreement = Utils.findRequiredViewAsType(source, R.id.ll_agreement, "field 'llAgreement'", LinearLayout.class);
 
-        target.llPrivacy = a.c(source, R.id.ll_privacy, "field 'llPrivacy'", LinearLayout.class);
+        target.llPrivacy = Utils.findRequiredViewAsType(source, R.id.ll_privacy, "field 'llPrivacy'", LinearLayout.class);
 
-        target.llCheckUpdate = a.c(source, R.id.ll_check_update, "field 'llCheckUpdate'", LinearLayout.class);
+        target.llCheckUpdate = Utils.findRequiredViewAsType(source, R.id.ll_check_update, "field 'llCheckUpdate'", LinearLayout.class);
 
-        target.mClRoot = a.c(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+        target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
 
-        target.mTvVersion = a.c(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
     }
 
     /**

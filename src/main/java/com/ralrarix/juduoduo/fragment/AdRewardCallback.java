@@ -31,10 +31,10 @@ public class AdRewardCallback implements AdManager.AdCallback {
             int nowTime1 = SpUtil.get(DateUtils.getDateWithUnderscore() + "piggyAdTimes", 0);
             nowTime1++;
             SpUtil.put(DateUtils.getDateWithUnderscore() + "piggyAdTimes", nowTime1);
-            if (SpUtil.getPiggyConfig().getEnablePiggyNum() == 0) {
+            if (SpUtil.getUserInfo().getEnablePiggyNum() == 0) {
                 listener.button.setBackground(listener.fragment.context.getDrawable(2131558757));
-                listener.amountView.setText(SpUtil.getPiggyConfig().getPiggyBankTotal() + "≈"
-                        + SpUtil.getPiggyConfig().getPiggyBankTotalValue() + "元");
+                listener.amountView.setText(SpUtil.getUserInfo().getPiggyBankTotal() + "≈"
+                        + SpUtil.getUserInfo().getPiggyBankTotalValue() + "元");
                 listener.button.setText("明日领取");
             } else {
                 listener.button.setBackground(listener.fragment.context.getDrawable(2131558756));
@@ -45,14 +45,14 @@ public class AdRewardCallback implements AdManager.AdCallback {
                 } else {
                     listener.button.setText("立即领取");
                 }
-                listener.amountView.setText(SpUtil.getPiggyConfig().getEnablePiggyNum() + "≈" +
-                        SpUtil.getPiggyConfig().getEnablePiggyValue() + "元");
+                listener.amountView.setText(SpUtil.getUserInfo().getEnablePiggyNum() + "≈" +
+                        SpUtil.getUserInfo().getEnablePiggyValue() + "元");
             }
         } else {
             // Clears every pending message first, so message 1 is queued once, one second from
             // now.
-            DpVideoFragment.getCircleHandler(listener.fragment).removeCallbacksAndMessages(null);
-            DpVideoFragment.getCircleHandler(listener.fragment).sendEmptyMessageDelayed(1, 1000);
+            listener.fragment.circleHandler.removeCallbacksAndMessages(null);
+            listener.fragment.circleHandler.sendEmptyMessageDelayed(1, 1000);
             ToastUtil.show("完整观看完广告后才能获得奖励");
         }
 

@@ -46,7 +46,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
             initPresenter();
             // Subclasses that leave presenter null skip the attach, and later the detach.
             if(presenter!=null){
-                presenter.attachView(this);
+                presenter.attachView((V) this);
             }
             initView();
             initData();

@@ -27,7 +27,7 @@ import com.ralrarix.juduoduo.util.LogUtil;
 import com.ralrarix.juduoduo.util.RequestParams;
 import com.ralrarix.juduoduo.util.SpUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
     @Override
     public void initView() {
 
-        final String featureBeanString = SpUtil.getString("FeatureBean", "");
+        final String featureBeanString = SpUtil.get("FeatureBean", "");
 
 
         if (!TextUtils.isEmpty(featureBeanString)) {
@@ -100,29 +100,29 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
 
         adapter = new CommonDramaAdapter(R.layout.item_common_drama, new ArrayList<>());
 
-        adapter.X(new BaseQuickAdapter.i() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
 
                 LogUtil.d(logTag, "onLoadMoreRequested");
-                int pageCount = adapter.p().size();
+                int pageCount = adapter.getData().size();
                 // Another page is requested only while pageCount is below the last reported total.
                 if (pageCount < total) {
                     loadData();
                 } else {
-                    adapter.J();
+                    adapter.loadMoreEnd();
 
                 }
 
             }
         }, mRvDrama);
-        adapter.V(new BaseQuickAdapter.f() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
                 // position is captured as final so the ad callbacks open the same item that was
                 // tapped.
-                if (CommonDramaFragment.this.adapter.p().get(position) != null) {
+                if (CommonDramaFragment.this.adapter.getData().get(position) != null) {
                     if (fullScreenAd != null && !TextUtils.isEmpty(fullScreenAd.getAdid())) {
 
                         // The page opens whether the ad closes or fails; onShown does nothing, so
@@ -131,13 +131,13 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
                                 fullScreenAd.getProbability(), fullScreenAd.getAdvancenumber(), new AdManager.AdCallback() {
                                     @Override
                                     public void onFailed() {
-                                        openDramaPage(CommonDramaFragment.this.adapter.p().get(position));
+                                        openDramaPage(CommonDramaFragment.this.adapter.getData().get(position));
 
                                     }
 
                                     @Override
                                     public void onClosed(String errorMsg, String adName) {
-                                        openDramaPage(CommonDramaFragment.this.adapter.p().get(position));
+                                        openDramaPage(CommonDramaFragment.this.adapter.getData().get(position));
 
                                     }
 
@@ -147,22 +147,22 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
                                 }, false);
                     } else {
 
-                        openDramaPage(CommonDramaFragment.this.adapter.p().get(position));
+                        openDramaPage(CommonDramaFragment.this.adapter.getData().get(position));
                     }
                 }
 
             }
         });
 
-        adapter.b0(preloadNumber);
+        adapter.setPreLoadNumber(preloadNumber);
 
         // Three-column grid.
         mRvDrama.setLayoutManager(new GridLayoutManager(context, 3));
         mRvDrama.setAdapter(adapter);
 
-        mRefresh.H(new b(context));
-        mRefresh.F(new com.scwang.smartrefresh.layout.footer.b(context));
-        mRefresh.B(false);
+        mRefresh.setRefreshHeader(new ClassicsHeader(context));
+        mRefresh.setRefreshFooter(new com.scwang.smartrefresh.layout.footer.ClassicsFooter(context));
+        mRefresh.setEnableLoadMore(false);
 
         initRefresh();
 
@@ -180,8 +180,8 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
     }
 
     private void initRefresh() {
-        mRefresh.E(refreshLayout -> {
-            mRefresh.o(2000);
+        mRefresh.setOnRefreshListener(refreshLayout -> {
+            mRefresh.finishRefresh(2000);
             // Going back to page 1 makes GetDataSuccess replace the list rather than append to it.
             pageIndex = 1;
             loadData();
@@ -202,7 +202,7 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
 
         // The server total overwrites the starting value and bounds later load-more requests.
         this.total = total;
-        mRefresh.n();
+        mRefresh.finishRefresh();
 
         List<SelectedDramaBean> selectedDramaBeans = new ArrayList<>();
         // Copies each MainPlayletBean field by field into the SelectedDramaBean the adapter
@@ -221,12 +221,12 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
         // Page 1, whether the first load or a refresh, takes a different adapter call than later
         // pages.
         if (pageIndex == 1) {
-            adapter.U(selectedDramaBeans);
+            adapter.setNewData(selectedDramaBeans);
         } else {
-            adapter.g(selectedDramaBeans);
+            adapter.addData(selectedDramaBeans);
         }
 
-        adapter.I();
+        adapter.loadMoreComplete();
         // Only advances on success; for example, after page 1 loads the next request asks for page
         // 2.
         pageIndex++;

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.ralrarix.juduoduo.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,9 +21,9 @@ public class CommonDramaFragment_ViewBinding implements Unbinder {
     @UiThread
     public CommonDramaFragment_ViewBinding(CommonDramaFragment target, View source) {
 
-        target.mRvDrama = a.c(source, R.id.rv_drama, "field 'mRvDrama'", RecyclerView.class);
+        target.mRvDrama = Utils.findRequiredViewAsType(source, R.id.rv_drama, "field 'mRvDrama'", RecyclerView.class);
 
-        target.mRefresh = a.c(source, R.id.sr_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
     }
 
     /**

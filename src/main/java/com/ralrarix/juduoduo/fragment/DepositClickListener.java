@@ -35,7 +35,7 @@ public class DepositClickListener implements View.OnClickListener {
                 .equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         // These logged results follow the same order of checks as the branches below, so the two
         // must change together.
-        if (SpUtil.getPiggyConfig().getEnablePiggyNum() == 0) {
+        if (SpUtil.getUserInfo().getEnablePiggyNum() == 0) {
             logBean.setResult("明日领取");
         } else if (fragment.depositAdLimit > (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "piggyAdTimes", 0)) {
             logBean.setResult("观看广告");
@@ -44,7 +44,7 @@ public class DepositClickListener implements View.OnClickListener {
         }
         EventBus.getDefault().post(logBean);
         // With no piggy amount to draw, the click is only logged.
-        if (SpUtil.getPiggyConfig().getEnablePiggyNum() == 0) {
+        if (SpUtil.getUserInfo().getEnablePiggyNum() == 0) {
             return;
         }
         // Each click shows another video until today's views reach depositAdLimit. For example, a

@@ -432,6 +432,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
                     if (taskCode.equals("home_spin_rewards")) {
                         circleProgressStep = 0;
                     }
+                    rewardVideoWatched = false;
                     AdManager.getInstance().showRewardVideo(getActivity(), "首页", "HomePage", adPlacementId, 0, new AdManager.AdCallback() {
                         @Override
                         public void onShown() {
@@ -588,6 +589,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
             return;
         }
         if (rewardValue == null) {
+            rewardVideoWatched = false;
             AdManager.getInstance().showRewardVideo(getActivity(), "福利", "welfarePage", "YOUR_WELFARE_AD_ID", boxAdType, new AdManager.AdCallback() {
                 @Override
                 public void onShown() {
@@ -1216,7 +1218,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
                         doubleAdType = adConfig != null ? adConfig.getAd_double() : 0;
                     } catch (Exception e) {
                     }
-                    AdManager.getInstance().showRewardVideo(getActivity(), "首页", "HomePage", "YOUR_HOME_DOUBLE_AD_ID", doubleAdType, new DoubleRewardAdCallback(DpVideoFragment.this, bean));
+                    AdManager.getInstance().showRewardVideo(getActivity(), "首页", "HomePage", "YOUR_HOME_DOUBLE_AD_ID", doubleAdType, new DpVideoRewardCallback(DpVideoFragment.this, bean));
                 }
             }, new AlertDialogHelper.DismissCallback() {
                 @Override
@@ -1588,6 +1590,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
                 signBean.setReferer(installDate.equals(todayDate) ? "当天" : "非当天");
                 signBean.setResult("立即签到");
                 EventBus.getDefault().post(signBean);
+                rewardVideoWatched = false;
                 AdManager.getInstance().showRewardVideo(getActivity(), "首页", "HomePage", "YOUR_HOME_SIGN_AD_ID", 0, new AdManager.AdCallback() {
                     @Override
                     public void onShown() {

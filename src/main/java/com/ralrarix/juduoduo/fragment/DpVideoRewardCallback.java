@@ -34,8 +34,8 @@ public class DpVideoRewardCallback implements AdManager.AdCallback {
         } else {
             // All pending messages are cleared first, so only one message 1 stays queued, posted
             // 1000 ms later, however many failed closes occur.
-            DpVideoFragment.getCircleHandler(fragment).removeCallbacksAndMessages(null);
-            DpVideoFragment.getCircleHandler(fragment).sendEmptyMessageDelayed(1, 1000L);
+            fragment.circleHandler.removeCallbacksAndMessages(null);
+            fragment.circleHandler.sendEmptyMessageDelayed(1, 1000L);
             ToastUtil.show("奖励领取失败，请重试");
         }
         // The box countdown is cancelled on both paths.

@@ -70,21 +70,21 @@ import org.greenrobot.eventbus.ThreadMode;
  * and the dialogs and log events hang off the main button.
  */
 public class HundredFragment extends BaseFragment implements HundredContract.IV, CustomAdapt {
-    @BindView
+    @BindView(com.ralrarix.juduoduo.R.id.tv_number)
     public TextView mTvNumber;
-    @BindView
+    @BindView(com.ralrarix.juduoduo.R.id.tv_button)
     public TextView mTvButton;
-    @BindView
+    @BindView(com.ralrarix.juduoduo.R.id.tv_progress)
     public TextView mTvProgress;
-    @BindView
+    @BindView(com.ralrarix.juduoduo.R.id.cl_root)
     public ConstraintLayout mClRoot;
-    @BindView
+    @BindView(com.ralrarix.juduoduo.R.id.tv_roll)
     public AutoTextViewWhite mTvRoll;
-    @BindView
+    @BindView(com.ralrarix.juduoduo.R.id.iv_rule)
     public ImageView mIvRule;
-    @BindView
+    @BindView(com.ralrarix.juduoduo.R.id.iv_button)
     public ImageView mIvButton;
-    @BindView
+    @BindView(com.ralrarix.juduoduo.R.id.cl_button)
     public ConstraintLayout mClButton;
     public HundredContract.IP iP;
     public boolean hasRequestedData;
@@ -148,7 +148,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         // bound.
         hasInitView = true;
         mTvRoll.setTextColor(getResources().getColor(com.kwad.sdk.R.color.white));
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         mClButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 int clickCount = SpUtil.get(DateUtils.getDateWithUnderscore() + "clickHundredTimes", 0) + 1;
                 logBean.setResult(String.valueOf(clickCount));
                 SpUtil.put(DateUtils.getDateWithUnderscore() + "clickHundredTimes", clickCount);
-                EventBus.c().k(logBean);
+                EventBus.getDefault().post(logBean);
                 if (status == 0) {
                     // Cleared before loading so onClosed can tell a watched video from one that
                     // was never shown.
@@ -304,7 +304,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     } else {
                         logBean.setScene("非当天");
                     }
-                    EventBus.c().k(logBean);
+                    EventBus.getDefault().post(logBean);
                 }
                 MvpApplication.getInstance().setPageId("hundredPage");
                 MvpApplication.getInstance().setPageName("百元福利页");
@@ -319,7 +319,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 int enterCount = SpUtil.get(DateUtils.getDateWithUnderscore() + "enterHundredTimes", 0) + 1;
                 logBean.setResult(String.valueOf(enterCount));
                 SpUtil.put(DateUtils.getDateWithUnderscore() + "enterHundredTimes", enterCount);
-                EventBus.c().k(logBean);
+                EventBus.getDefault().post(logBean);
             }
             if (!hasRequestedData) {
                 // Set before the request, so a failed first load is not retried by later
@@ -414,9 +414,9 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 es.setReferer("非当天");
             }
             es.setResult("成功(已授权)");
-            EventBus.c().k(es);
+            EventBus.getDefault().post(es);
             // 绑定成功
-            EventBus.c().k(new BindWechatSuccessEvent());
+            EventBus.getDefault().post(new BindWechatSuccessEvent());
         } else {
             // 未绑定去绑定
             LogBean es = new LogBean("authorization_began");
@@ -427,7 +427,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 es.setReferer("非当天");
             }
             es.setResult("成功");
-            EventBus.c().k(es);
+            EventBus.getDefault().post(es);
 
             IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -452,7 +452,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         }
         es.setResult("失败");
         es.setScene(errorText);
-        EventBus.c().k(es);
+        EventBus.getDefault().post(es);
     }
 
     @Override
@@ -491,10 +491,10 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
             es.setReferer("非当天");
         }
         es.setResult("成功");
-        EventBus.c().k(es);
+        EventBus.getDefault().post(es);
 
         // 绑定成功，更新用户信息
-        EventBus.c().k(new RefreshUserInfoBean());
+        EventBus.getDefault().post(new RefreshUserInfoBean());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -524,7 +524,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
             es.setReferer("非当天");
         }
         es.setResult(cashExchangeSuccessBean.getAmount());
-        EventBus.c().k(es);
+        EventBus.getDefault().post(es);
         // Flag 1 gets the redemption dialog; anything else gets the withdrawal dialog with the
         // step animation.
         if (cashExchangeSuccessBean.getRedemptionFlag() == 1) {
@@ -550,7 +550,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         es.setResult(String.valueOf((videoNum + 1)));
         es.setScene(String.valueOf(succeCount));
         SpUtil.put(DateUtils.getDateWithUnderscore() + "videoHundredTimes", succeCount);
-        EventBus.c().k(es);
+        EventBus.getDefault().post(es);
         // Refresh so status and progress include the new video.
         iP.GetData(ApiConfig.BASE_URL + "/iap/app/acitve/hundred/detail", RequestParams.buildSignedParams());
     }
@@ -607,7 +607,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 } else {
                     es.setReferer("非当天");
                 }
-                EventBus.c().k(es);
+                EventBus.getDefault().post(es);
             }
         });
         // The fallback title is held while the dialog is up and cleared by the dismiss listener.
@@ -633,7 +633,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         } else {
             es.setReferer("非当天");
         }
-        EventBus.c().k(es);
+        EventBus.getDefault().post(es);
     }
 
     /**
@@ -681,7 +681,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 } else {
                     es.setReferer("非当天");
                 }
-                EventBus.c().k(es);
+                EventBus.getDefault().post(es);
             }
         });
         MvpApplication.getInstance().setFallbackTitle("百元福利提现成功弹窗");
@@ -705,7 +705,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         } else {
             es.setReferer("非当天");
         }
-        EventBus.c().k(es);
+        EventBus.getDefault().post(es);
     }
 
     /**
@@ -723,14 +723,14 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         if (SpUtil.getUserInfo() != null) {
             tvName.setText(SpUtil.getUserInfo().getWxNikeName());
         }
-        // Values are drawn with NumberUtil.randomBetween from two-element config lists. Each list
+        // Values are drawn with NumberUtil.randomInRange from two-element config lists. Each list
         // needs at least two entries, or get(1) throws here, outside any try.
         if (cashTaskPop != null) {
             // 提现人数
             //提现成功弹窗：排队人数：xxxx，通过率xx%
-            tvOrder.setText("排队人数：" + NumberUtil.randomBetween(cashTaskPop.getQueuesNumber().get(0), cashTaskPop.getQueuesNumber().get(1)) + "，通过率" + NumberUtil.randomBetween(cashTaskPop.getPassRate().get(0), cashTaskPop.getPassRate().get(1)) + "%");
+            tvOrder.setText("排队人数：" + NumberUtil.randomInRange(cashTaskPop.getQueuesNumber().get(0), cashTaskPop.getQueuesNumber().get(1)) + "，通过率" + NumberUtil.randomInRange(cashTaskPop.getPassRate().get(0), cashTaskPop.getPassRate().get(1)) + "%");
             //提现成功弹窗：累计提现xx次可免审核，无需判断用户是否作弊
-            tvDesc.setText("累计提现 " + NumberUtil.randomBetween(cashTaskPop.getPassRate().get(0), cashTaskPop.getPassRate().get(1)) + " 次可免审核\n无需判断用户是否作弊");
+            tvDesc.setText("累计提现 " + NumberUtil.randomInRange(cashTaskPop.getPassRate().get(0), cashTaskPop.getPassRate().get(1)) + " 次可免审核\n无需判断用户是否作弊");
         }
         TextView tvClose = withdrawSuccessView.findViewById(2131233897);
         tvClose.setOnClickListener(new View.OnClickListener() {
@@ -828,7 +828,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         if (!TextUtils.isEmpty(SpUtil.getUserInfo().getWxAvatarImg())) {
             GlideImageLoader.loadCircleImage(context, SpUtil.getUserInfo().getWxAvatarImg(), ivAvatar);
         } else {
-            Glide.s(context).j().G0(2131558768).into(ivAvatar);
+            Glide.with(context).asBitmap().load(2131558768).into(ivAvatar);
         }
         tvName.setText(SpUtil.getUserInfo().getWxNikeName());
         ivBind.setOnClickListener(new View.OnClickListener() {
@@ -842,7 +842,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     es.setReferer("非当天");
                 }
                 es.setResult("绑定账号");
-                EventBus.c().k(es);
+                EventBus.getDefault().post(es);
                 LogBean eas = new LogBean("authorization_began");
                 String appInstallTimeas = (String) SpUtil.get("appInstallTime", "");
                 if (appInstallTimeas.equals(DateUtils.getDateWithUnderscore())) {
@@ -851,7 +851,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     eas.setReferer("非当天");
                 }
                 eas.setResult("发起请求");
-                EventBus.c().k(eas);
+                EventBus.getDefault().post(eas);
                 // Starts the chain through GetWechatDataSuccess, BindWechatSuccess,
                 // BindAccountSuccess and RefreshUserInfo, which ends by re-clicking the withdraw
                 // button.
@@ -870,7 +870,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     es.setReferer("非当天");
                 }
                 es.setResult("关闭");
-                EventBus.c().k(es);
+                EventBus.getDefault().post(es);
             }
         });
         MvpApplication.getInstance().setFallbackTitle("提现账号绑定弹窗");
@@ -894,7 +894,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         } else {
             es.setReferer("非当天");
         }
-        EventBus.c().k(es);
+        EventBus.getDefault().post(es);
     }
 
     public Runnable rollRunnable = new Runnable() {
@@ -952,7 +952,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     es.setReferer("非当天");
                 }
                 es.setResult("继续观看");
-                EventBus.c().k(es);
+                EventBus.getDefault().post(es);
 
                 // Cleared before loading, as on the main button.
                 adShown = false;
@@ -1004,7 +1004,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     es.setReferer("非当天");
                 }
                 es.setResult("关闭");
-                EventBus.c().k(es);
+                EventBus.getDefault().post(es);
             }
         });
         MvpApplication.getInstance().setFallbackTitle("提现账号绑定弹窗");
@@ -1028,7 +1028,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         } else {
             es.setReferer("非当天");
         }
-        EventBus.c().k(es);
+        EventBus.getDefault().post(es);
     }
 
     /**
@@ -1063,7 +1063,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 } else {
                     es.setReferer("非当天");
                 }
-                EventBus.c().k(es);
+                EventBus.getDefault().post(es);
 
                 iP.GetData(ApiConfig.BASE_URL + "/iap/app/acitve/hundred/detail", RequestParams.buildSignedParams());
                 awaitingRefresh = true;
@@ -1090,6 +1090,6 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         } else {
             es.setReferer("非当天");
         }
-        EventBus.c().k(es);
+        EventBus.getDefault().post(es);
     }
 }

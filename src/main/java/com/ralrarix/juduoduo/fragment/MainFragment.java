@@ -76,7 +76,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
     public LinearLayout mLlSearch;
     @BindView(R.id.tv_withdraw)
     public TextView mTvWithdraw;
-    @BindView(R.id.tv_coins)
+    @BindView(R.id.tv_balance)
     public TextView mTvCoins;
     @BindView(R.id.iv_icon1)
     public ImageView mIvIcon1;
@@ -358,12 +358,12 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
 
 
 
-        tagAdapter.W(new BaseQuickAdapter.g() {
+        tagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Exactly one entry, the one at the tapped position, gets setSelect(true).
-                for (int i = 0; i < tagAdapter.p().size(); i++) {
-                    tagAdapter.p().get(i).setSelect(i == position);
+                for (int i = 0; i < tagAdapter.getData().size(); i++) {
+                    tagAdapter.getData().get(i).setSelect(i == position);
                 }
 
 
@@ -400,8 +400,8 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             public void onPageSelected(int position) {
                 // Keeps the tag selection in step with swipes, which do not go through the tag tap
                 // handler.
-                for (int i = 0; i < tagAdapter.p().size(); i++) {
-                    tagAdapter.p().get(i).setSelect(i == position);
+                for (int i = 0; i < tagAdapter.getData().size(); i++) {
+                    tagAdapter.getData().get(i).setSelect(i == position);
 
                 }
                 tagAdapter.notifyDataSetChanged();
@@ -514,7 +514,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
 
     @Override
     public void getActVarSuccess(String result) {
-        LogUtil.log("MainFragment", "data:" + DataUtils.convert(result));
+        LogUtil.log("MainFragment", "data:" + DataUtils.decodeFeature(result));
     }
 
     //任务成功的结果

@@ -132,34 +132,34 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
 
     @Override
     public void initView() {
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
         // The top padding equals the status bar height, so the content starts below the status
         // bar.
         mClRoot.setPadding(0, statusBarHeight, 0, 0);
         //我的收藏
         adapter=new MyFavoriteAdapter(R.layout.item_my_favorite,new ArrayList<>());
-        adapter.W(new BaseQuickAdapter.g() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In edit mode a tap toggles selection. Otherwise it opens the drama detail.
                 if(editMode) {
-                    if (MyFavoriteFragment.this.adapter.p().get(position).isSelect()) {
+                    if (MyFavoriteFragment.this.adapter.getData().get(position).isSelect()) {
                         selectedCount--;
-                        MyFavoriteFragment.this.adapter.p().get(position).setSelect(false);
+                        MyFavoriteFragment.this.adapter.getData().get(position).setSelect(false);
                     } else {
                         selectedCount++;
-                        MyFavoriteFragment.this.adapter.p().get(position).setSelect(true);
+                        MyFavoriteFragment.this.adapter.getData().get(position).setSelect(true);
                     }
                     MyFavoriteFragment.this.adapter.notifyItemChanged(position);
                     mTvSelectNum.setText("已选择" + selectedCount + "个");
                     // When every item is selected, EditFavoriteMainEvent(3) is posted; otherwise
                     // 4. With 3 items and 2 selected, 4 is sent.
-                    if (selectedCount == MyFavoriteFragment.this.adapter.p().size()) {
-                        EventBus.getDefault().k(new EditFavoriteMainEvent(3));
+                    if (selectedCount == MyFavoriteFragment.this.adapter.getData().size()) {
+                        EventBus.getDefault().post(new EditFavoriteMainEvent(3));
                     } else {
-                        EventBus.getDefault().k(new EditFavoriteMainEvent(4));
+                        EventBus.getDefault().post(new EditFavoriteMainEvent(4));
                     }
 
                     int currentCount = selectedCount;
@@ -167,7 +167,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                     SelectedDramaBean selectedDramaBean = new SelectedDramaBean();
                     // Only the playlet id is set on SelectedDramaBean. Its other fields stay
                     // unset.
-                    selectedDramaBean.setPlayletId(MyFavoriteFragment.this.adapter.p().get(position).getPlayletId());
+                    selectedDramaBean.setPlayletId(MyFavoriteFragment.this.adapter.getData().get(position).getPlayletId());
                     extras = new Bundle();
                     extras.putSerializable("dramaData", selectedDramaBean);
                     extras.putString("scene","4");
@@ -183,13 +183,13 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                header.findViewById(R.id.tv_add_favorite).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().k(new ChangeMainPage(0));
+                EventBus.getDefault().post(new ChangeMainPage(0));
             }
         });
         if (header.getParent() != null) {
             ((ViewGroup) header.getParent()).removeView(header);
         }
-        adapter.S(header);
+        adapter.setEmptyView(header);
         // Three columns, the same grid as the function list in MyFragment.
         mRvFavorite.setLayoutManager(new GridLayoutManager(context,3));
         mRvFavorite.setAdapter(adapter);
@@ -200,7 +200,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                 // editMode is flipped only at the end, so each branch tests the state before the
                 // click.
                 if(editMode){
-                    EventBus.getDefault().k(new HideBottomEvent(false));
+                    EventBus.getDefault().post(new HideBottomEvent(false));
                     adapter.setEditMode(false);
                     adapter.notifyDataSetChanged();
                     mTvFavoriteNumber.setVisibility(View.VISIBLE);
@@ -209,8 +209,8 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                     selectedCount = 0;
 
                 }else {
-                    EventBus.getDefault().k(new HideBottomEvent(true));
-                    EventBus.getDefault().k(new EditFavoriteMainEvent(1));
+                    EventBus.getDefault().post(new HideBottomEvent(true));
+                    EventBus.getDefault().post(new EditFavoriteMainEvent(1));
                     adapter.setEditMode(true);
                     adapter.notifyDataSetChanged();
                     // Entering edit mode hides this button. Leaving edit mode then comes through
@@ -231,15 +231,15 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
             public void onClick(View view) {
                 // Deleting with nothing selected only shows a toast and sends no request.
                 if(selectedCount==0){
-                    ToastUtil.showToast("请选择要删除的短剧");
+                    ToastUtil.show("请选择要删除的短剧");
                     return ;
                 }
                 // The selected playlet ids are joined with commas and the trailing comma is
                 // dropped. For example, ids 12 and 15 give "12,15".
                 StringBuilder ids = new StringBuilder();
-                for (int i = 0; i < MyFavoriteFragment.this.adapter.p().size(); i++) {
-                    if (MyFavoriteFragment.this.adapter.p().get(i).isSelect()) {
-                        ids.append(MyFavoriteFragment.this.adapter.p().get(i).getPlayletId());
+                for (int i = 0; i < MyFavoriteFragment.this.adapter.getData().size(); i++) {
+                    if (MyFavoriteFragment.this.adapter.getData().get(i).isSelect()) {
+                        ids.append(MyFavoriteFragment.this.adapter.getData().get(i).getPlayletId());
                         ids.append(",");
                     }
                 }
@@ -254,7 +254,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
 
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().k(new ChangeMainPage(0));
+                EventBus.getDefault().post(new ChangeMainPage(0));
             }
         });
 
@@ -268,7 +268,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         switch (editFavoriteEvent.getState()) {
             case 2:
                 editMode = false;
-                EventBus.getDefault().k(new HideBottomEvent(false));
+                EventBus.getDefault().post(new HideBottomEvent(false));
                 adapter.setEditMode(false);
                 adapter.notifyDataSetChanged();
                 mTvFavoriteNumber.setVisibility(View.VISIBLE);
@@ -282,20 +282,20 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                 /**
                  * 全选
                  */
-                if (selectedCount < adapter.p().size()) {
-                    for (int i = 0; i < adapter.p().size(); i++) {
-                        adapter.p().get(i).setSelect(true);
+                if (selectedCount < adapter.getData().size()) {
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        adapter.getData().get(i).setSelect(true);
                     }
                     adapter.notifyDataSetChanged();
-                    selectedCount = adapter.p().size();
+                    selectedCount = adapter.getData().size();
                 }
                 break;
             case 4:
                 /**
                  * 取消全选
                  */
-                for (int i = 0; i < adapter.p().size(); i++) {
-                    adapter.p().get(i).setSelect(false);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    adapter.getData().get(i).setSelect(false);
                 }
                 adapter.notifyDataSetChanged();
                 selectedCount = 0;
@@ -331,8 +331,8 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         }
         // attentionNum is the total reported by the server, not the size of this page.
         mTvFavoriteNumber.setText("共" + attentionNum + "个");
-        adapter.U(attentionDramas);
-        adapter.I();
+        adapter.setNewData(attentionDramas);
+        adapter.loadMoreComplete();
         pageNum++;
 
         LogUtil.log(tag,"GetFavoriteDataSuccess");
@@ -345,8 +345,8 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         // Reloads with the current pageNum, then resets the edit UI the same way as
         // EditFavoriteEvent state 2.
         loadFavoriteData();
-        EventBus.getDefault().k(new HideBottomEvent(false));
-        EventBus.getDefault().k(new EditFavoriteMainEvent(1));
+        EventBus.getDefault().post(new HideBottomEvent(false));
+        EventBus.getDefault().post(new EditFavoriteMainEvent(1));
         selectedCount = 0;
         editMode = false;
         mTvFavoriteEdit.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         mTvSelectNum.setVisibility(View.GONE);
         mClDel.setVisibility(View.GONE);
         selectedCount = 0;
-        ToastUtil.showToast("删除成功");
+        ToastUtil.show("删除成功");
         LogUtil.log(tag,"DeleteFavoriteDataSuccess");
     }
 

@@ -82,12 +82,12 @@ public class MyFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         if (SpUtil.getUserInfo() != null) {
             GlideImageLoader.loadCircleImage(context,SpUtil.getUserInfo().getWxAvatarImg(),mIvHead);
             mTvNickName.setText(SpUtil.getUserInfo().getWxNikeName());
         }
-        String localConfig = SpUtil.getString("FeatureBean", "");
+        String localConfig = SpUtil.get("FeatureBean", "");
         FeatureListBean featureListBean = GsonUtil.getGson().fromJson(localConfig, FeatureListBean.class);
         List<FeatureListBean.LaunchConfig.FuncConfig>Infos=new ArrayList<>();
 
@@ -109,13 +109,13 @@ public class MyFragment extends BaseFragment {
         });
 
         funcAdapter=new MyFuncAdapter(R.layout.item_func_icon,Infos);
-        funcAdapter.W(new BaseQuickAdapter.g() {
+        funcAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                funcAdapter.p().get(position).getTag();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                funcAdapter.getData().get(position).getTag();
                 // Each item opens whatever its tag routes to through SchemeRouter, with no extra
                 // data.
-                SchemeRouter.startActivity(context,funcAdapter.p().get(position).getTag(),null);
+                SchemeRouter.startActivity(context,funcAdapter.getData().get(position).getTag(),null);
             }
         });
         mRvFunc.setLayoutManager(new GridLayoutManager(context,3));

@@ -15,10 +15,14 @@ import com.ralrarix.juduoduo.R;
 public class MyFragment_ViewBinding implements Unbinder {
   @UiThread
   public MyFragment_ViewBinding(MyFragment target, View source) {
-    target.mIvHead = Utils.c(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
-    target.mTvNickName = Utils.c(source, R.id.tv_nick_name, "field 'mTvNickName'", TextView.class);
-    target.mRvFunc = Utils.c(source, R.id.rv_func, "field 'mRvFunc'", RecyclerView.class);
-    target.mIvWithdraw = Utils.c(source, R.id.iv_withdraw, "field 'mIvWithdraw'", ImageView.class);
-    target.mTvCoins = Utils.c(source, R.id.tv_coins, "field 'mTvCoins'", TextView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'mTvNickName'", TextView.class);
+    target.mRvFunc = Utils.findRequiredViewAsType(source, R.id.rv_func, "field 'mRvFunc'", RecyclerView.class);
+    target.mIvWithdraw = Utils.findRequiredViewAsType(source, R.id.iv_withdraw, "field 'mIvWithdraw'", ImageView.class);
+    target.mTvCoins = Utils.findRequiredViewAsType(source, R.id.tv_coins, "field 'mTvCoins'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

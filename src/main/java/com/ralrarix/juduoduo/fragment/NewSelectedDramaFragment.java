@@ -28,8 +28,8 @@ import com.ralrarix.juduoduo.util.RequestParams;
 import com.ralrarix.juduoduo.util.SpUtil;
 import com.ralrarix.juduoduo.util.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.footer.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,13 +65,13 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
         this.total = total; // 总条目数
         List<SelectedDramaBean> list = new ArrayList<>();
 
-        mRefresh.n();
-        mRefresh.j();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         // On page 1 this replaces the list instead of appending to it: with firstIndex at 0, every
         // existing item is removed before the new page is added.
-        if (page == 1 && adapter.p().size() > 0) {
-            adapter.notifyItemRangeRemoved(firstIndex, adapter.p().size());
-            adapter.p().subList(firstIndex, adapter.p().size()).clear();
+        if (page == 1 && adapter.getData().size() > 0) {
+            adapter.notifyItemRangeRemoved(firstIndex, adapter.getData().size());
+            adapter.getData().subList(firstIndex, adapter.getData().size()).clear();
         }
 
         // 转换数据
@@ -105,8 +105,8 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
             }
         }
         // 更新数据列表
-        adapter.I();
-        adapter.g(dataList1);
+        adapter.loadMoreComplete();
+        adapter.addData(dataList1);
 
         // The page advances only on success, so a failed request leaves the same page to be asked
         // for again.
@@ -127,15 +127,15 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
         mClRoot.setPadding(0, statusBarHeight, 0, 0);
 
         requestData(); // 请求数据
-        String json = SpUtil.getString("FeatureBean", "");
+        String json = SpUtil.get("FeatureBean", "");
         FeatureListBean bean = GsonUtil.getGson().fromJson(json, FeatureListBean.class);
         // 配置适配器
         adapter = new NewSelectedDramaAdapter(dataList);
         adapter.setSourceTag(sourceTag);
-        adapter.V((mAdapter, view1, position) -> {
-            if (adapter.p().get(position).getSelectedDramaBean() != null) {
+        adapter.setOnItemChildClickListener((mAdapter, view1, position) -> {
+            if (adapter.getData().get(position).getSelectedDramaBean() != null) {
                 extras = new Bundle();
-                extras.putSerializable("dramaData", adapter.p().get(position).getSelectedDramaBean()); // 传递短剧数据
+                extras.putSerializable("dramaData", adapter.getData().get(position).getSelectedDramaBean()); // 传递短剧数据
                 extras.putString("scene", "首页"); // 传递场景信息
                 if (MvpApplication.getInstance().isDebugMode()) {
                     startActivity(DramaIntroductionActivity.class, extras); // 跳转到简介页
@@ -165,11 +165,11 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
             public int getSpanSize(int position) {
                 // Positions past the list end get the full row of 3 rather than reaching get(),
                 // which would throw.
-                int itemCount = adapter.p().size();
+                int itemCount = adapter.getData().size();
                 if (position >= itemCount) {
                     return 3; // 对越界的位置返回默认值 3
                 }
-                int viewType = adapter.p().get(position).getItemType();
+                int viewType = adapter.getData().get(position).getItemType();
                 // Types 0, 1, 3, 4, 5 and 6 fill the whole 3-column row. Type 2 takes one column,
                 // so the nine type-2 items after each type 1 fill exactly three rows.
                 return (viewType == 0 || viewType == 1 || viewType == 3 || viewType == 4 || viewType == 5 || viewType == 6) ? 3 : 1; // Set span size for each viewType
@@ -192,8 +192,8 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
     // 初始化视图
     @Override
     public void initView() {
-        mRefresh.H(new LoadingHeader(context)); // 下拉刷新头部
-        mRefresh.F(new b(context)); // 上拉加载更多
+        mRefresh.setRefreshHeader(new LoadingHeader(context)); // 下拉刷新头部
+        mRefresh.setRefreshFooter(new ClassicsFooter(context)); // 上拉加载更多
         setRefreshListeners(); // 设置刷新监听
     }
 
@@ -204,8 +204,8 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
 
     // 设置刷新监听器
     public final void setRefreshListeners() {
-        mRefresh.E(refreshLayout -> { // 刷新监听
-            mRefresh.o(2000);
+        mRefresh.setOnRefreshListener(refreshLayout -> { // 刷新监听
+            mRefresh.finishRefresh(2000);
             // Both counters are reset before the request so the new first page starts again at
             // page 1 with a type-1 item.
             page = 1;
@@ -215,16 +215,16 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
             // 下拉刷新数据
             requestData();
         });
-        mRefresh.D(new com.scwang.smartrefresh.layout.listener.b() {
+        mRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // More pages are requested only while the shown item count is below the total from
                 // the last response.
-                if (adapter.p().size() < total) {
+                if (adapter.getData().size() < total) {
                     triggerLoad(NewSelectedDramaFragment.this); // 加载更多数据
                 } else {
-                    mRefresh.B(false); // 数据已全部加载
+                    mRefresh.setEnableLoadMore(false); // 数据已全部加载
                 }
             }
         });

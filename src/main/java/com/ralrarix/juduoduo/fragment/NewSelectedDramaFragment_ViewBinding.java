@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.ralrarix.juduoduo.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,9 +22,9 @@ public class NewSelectedDramaFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public NewSelectedDramaFragment_ViewBinding(NewSelectedDramaFragment target, View source) {
-        target.mRvDrama = a.c(source, R.id.rv_drama, "field 'mRvDrama'", RecyclerView.class);
-        target.mRefresh = a.c(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-        target.mClRoot = a.c(source, R.id.cl_root, "field 'mClRoot'", LinearLayout.class);
+        target.mRvDrama = Utils.findRequiredViewAsType(source, R.id.rv_drama, "field 'mRvDrama'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", LinearLayout.class);
     }
 
     /**

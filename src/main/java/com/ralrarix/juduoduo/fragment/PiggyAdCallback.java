@@ -54,8 +54,8 @@ public class PiggyAdCallback
 		{
 			// Clears any pending fly-handler messages and posts message 1 again after one second,
 			// so only one is queued.
-			WithdrawFragment.getFlyHandler(fragment).removeCallbacksAndMessages(null);
-			WithdrawFragment.getFlyHandler(clickListener.fragment).sendEmptyMessageDelayed(1, 1000L);
+			WithdrawFragment.accessFlyHandler(fragment).removeCallbacksAndMessages(null);
+			WithdrawFragment.accessFlyHandler(clickListener.fragment).sendEmptyMessageDelayed(1, 1000L);
 			ToastUtil.FailedToast("完整观看完广告后才能获得奖励");
 		}
 	}

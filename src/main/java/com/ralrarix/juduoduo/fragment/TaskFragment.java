@@ -166,21 +166,21 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
         viewReady = true;
         taskList = new ArrayList<>();
         taskAdapter = new BenefitAdapter(R.layout.item_task, taskList);
-        taskAdapter.W(new BaseQuickAdapter.g() {
+        taskAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only completionStatus 1 (claim the reward) and 0 (not done) act on a tap. Any
                 // other value ignores it.
-                if (taskAdapter.p().get(position).getCompletionStatus() == 1) {
+                if (taskAdapter.getData().get(position).getCompletionStatus() == 1) {
                     //任务已完成，领取奖励
-                    presenter.CompletedTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/completedTask", RequestParams.buildTaskParams(taskAdapter.p().get(position).getTaskCode()));
-                } else if (taskAdapter.p().get(position).getCompletionStatus() == 0) {
+                    presenter.CompletedTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/completedTask", RequestParams.buildTaskParams(taskAdapter.getData().get(position).getTaskCode()));
+                } else if (taskAdapter.getData().get(position).getCompletionStatus() == 0) {
                     //未完成：看广告任务播放广告，其余切换主页面
-                    if (taskAdapter.p().get(position).getTaskCode().startsWith("watch_ad")) {
+                    if (taskAdapter.getData().get(position).getTaskCode().startsWith("watch_ad")) {
                         // The first completion entry's reportKey picks the ad config and is echoed
                         // back in the reward report. The ad unit id is left empty.
-                        showWelfareAd(taskAdapter.p().get(position).getCompletionInfo().get(0).getReportKey(), "");
+                        showWelfareAd(taskAdapter.getData().get(position).getCompletionInfo().get(0).getReportKey(), "");
                     } else {
                         // Other unfinished tasks send the user to main page index 0.
                         EventBus.getDefault().post(new ChangeMainPage(0));
@@ -251,12 +251,12 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
                 taskBean.getTask().get(2).setReward("36666");
                 taskBean.getTask().get(3).setReward("5元");
             }
-            taskAdapter.U(taskBean.getTask());
+            taskAdapter.setNewData(taskBean.getTask());
             taskAdapter.notifyDataSetChanged();
         }
         if (taskBean.getSign() != null) {
             signAdapter.setSignedDays(taskBean.getSign().getCompleteNum());
-            signAdapter.U(taskBean.getSign().getJddRuleInfos());
+            signAdapter.setNewData(taskBean.getSign().getJddRuleInfos());
             //今日未签到时自动签到
             if (!taskBean.getSign().isCompleteToday()) {
                 // The result arrives in SignSuccess, which shows the sign dialog.

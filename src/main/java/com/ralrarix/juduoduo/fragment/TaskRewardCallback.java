@@ -29,12 +29,12 @@ public class TaskRewardCallback implements AdManager.AdCallback {
         if (fragment.adRewardGranted) {
             // The action type is fixed to "double_reward" here, while the other callbacks take it
             // from a ReportBean.
-            fragment.presenter8.ReportAction(ApiConfig.host + "/iap/app/iaa/welfare/reportAction",
+            fragment.presenter.ReportAction(ApiConfig.host + "/iap/app/iaa/welfare/reportAction",
                     RequestParams.buildAdActionParams("double_reward", adRewardId, uuid));
         } else {
             // Both failure paths hand a RefreshUserInfoBean to EventBus; the success path does
             // not.
-            EventBus.c().k(new RefreshUserInfoBean());
+            EventBus.getDefault().post(new RefreshUserInfoBean());
             ToastUtil.show("奖励领取失败，请重试");
         }
     }
@@ -42,6 +42,6 @@ public class TaskRewardCallback implements AdManager.AdCallback {
     @Override
     public void onFailed() {
         ToastUtil.show("广告点太快咯，请过一会再试");
-        EventBus.c().k(new RefreshUserInfoBean());
+        EventBus.getDefault().post(new RefreshUserInfoBean());
     }
 }

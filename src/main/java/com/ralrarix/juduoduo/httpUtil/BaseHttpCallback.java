@@ -105,7 +105,7 @@ public abstract class BaseHttpCallback<Result> implements HttpCallback {
             logBean.setReferer("json异常");
             logBean.setPage_title("http请求");
             logBean.setException(data);
-            EventBus.c().k(logBean);
+            EventBus.getDefault().post(logBean);
         }
 
         if (baseBean == null) {

@@ -23,14 +23,14 @@ public class MipushActivity extends BaseActivity {
         @Override
         public void onMessage(UMessage msg) {
             String body = msg.getRaw().toString();
-            LogUtil.logWithTag("MipushActivity", "body: " + body);
+            LogUtil.log("MipushActivity", "body: " + body);
 
             if (!TextUtils.isEmpty(body)) {
                 if (MvpApplication.getInstance().isSdkInitialized()) {
                     startActivity(MainActivity.class);
                     LogBean logBean = new LogBean("launch");
                     logBean.setReferer("3");
-                    EventBus.getDefault().k(logBean);
+                    EventBus.getDefault().post(logBean);
                 } else {
                     MvpApplication.getInstance().setSceneCode("3");
                     startActivity(SplashActivity.class);

@@ -75,7 +75,7 @@ public class ForeSecondService extends Service {
 
 
             ProcessBean processBean = SpUtil.getProcessBean();
-            UserInfoBean userInfoBean = SpUtil.getUserInfoBean();
+            UserInfoBean userInfoBean = SpUtil.getUserInfo();
             if (processBean == null || userInfoBean== null) {
                 contentView.setTextViewText(2131233994, "可提现余额还有100元");
             } else {

@@ -60,7 +60,7 @@ public class LocalForeSecondGroundService extends Service {
             builder.setWhen(System.currentTimeMillis()).setSmallIcon(2131558558);
 
             ProcessBean processBean = SpUtil.getProcessBean();
-            UserInfoBean userInfoBean = SpUtil.getUserInfoBean();
+            UserInfoBean userInfoBean = SpUtil.getUserInfo();
             if (processBean == null || userInfoBean== null) {
                 contentView.setTextViewText(2131233994, "可提现余额还有100元");
             } else {

@@ -104,7 +104,7 @@ public class AlertDialogHelper implements Serializable {
             dialog.dismiss();
         }
 
-        org.greenrobot.eventbus.c.c().k(new RefreshProcessEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshProcessEvent());
 
         // A reward dialog also takes the place of an open forecast dialog.
         if (null != forecastDialog && forecastDialog.isShowing()) {
@@ -116,7 +116,7 @@ public class AlertDialogHelper implements Serializable {
         halfScreenWidth = DensityUtils.getScreenWidth(activity) / 2;
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_reward_layout, null);
-        TextView btnConfirm = view.findViewById(R.id.btn_confirm);
+        ImageView btnConfirm = view.findViewById(R.id.btn_confirm);
         TextView btnConfirm2 = view.findViewById(R.id.btn_confirm2);
         TextView txtGoldNum = view.findViewById(R.id.tv_reward_gold_num);
         ImageView redPacket1 = view.findViewById(R.id.iv_red_packet1);
@@ -167,7 +167,7 @@ public class AlertDialogHelper implements Serializable {
 
         // Ad settings come from the cached feature JSON. A missing entry, bad JSON or a null
         // anywhere in the chain is swallowed, and the ad is simply skipped.
-        String featureStr = SpUtil.getString("FeatureBean", "");
+        String featureStr = SpUtil.get("FeatureBean", "");
         FeatureListBean.AdConfig.CommonAd rewardInfoBean = null;
         try {
             FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);
@@ -262,7 +262,7 @@ public class AlertDialogHelper implements Serializable {
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    org.greenrobot.eventbus.c.c().k(new PauseVideoEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PauseVideoEvent());
                 }
             });
 
@@ -290,7 +290,7 @@ public class AlertDialogHelper implements Serializable {
                     if (null != dismissCallback)
                         dismissCallback.onDismiss();
 
-                    org.greenrobot.eventbus.c.c().k(new ContinueVideoEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ContinueVideoEvent());
                 }
             });
 
@@ -673,7 +673,7 @@ public class AlertDialogHelper implements Serializable {
         TextView txtPiggyNum = view.findViewById(R.id.tv_piggy_num);
         ATNativeAdView nativeView = view.findViewById(R.id.inflate_csj);
 
-        String featureStr = SpUtil.getString("FeatureBean", "");
+        String featureStr = SpUtil.get("FeatureBean", "");
         FeatureListBean.AdConfig.CommonAd rewardInfoBean = null;
         try {
             FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);
@@ -1066,7 +1066,7 @@ public class AlertDialogHelper implements Serializable {
                 // Otherwise the configured value replaces it.
                 String url = "https://static.cdn.example/app/android/user-agreement.html";
 
-                String featureStr = SpUtil.getString("FeatureBean", "");
+                String featureStr = SpUtil.get("FeatureBean", "");
 
                 try {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);
@@ -1107,7 +1107,7 @@ public class AlertDialogHelper implements Serializable {
 
                 String url = "https://static.cdn.example/app/android/user-agreement.html";
 
-                String featureStr = SpUtil.getString("FeatureBean", "");
+                String featureStr = SpUtil.get("FeatureBean", "");
 
                 try {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);
@@ -1231,7 +1231,7 @@ public class AlertDialogHelper implements Serializable {
                 LogUtil.debug(logTag, "policyClickSpan");
                 String url = "https://static.cdn.example/app/android/user-agreement.html";
 
-                String featureStr = SpUtil.getString("FeatureBean", "");
+                String featureStr = SpUtil.get("FeatureBean", "");
 
                 try {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);
@@ -1273,7 +1273,7 @@ public class AlertDialogHelper implements Serializable {
 
                 String url = "https://static.cdn.example/app/android/user-agreement.html";
 
-                String featureStr = SpUtil.getString("FeatureBean", "");
+                String featureStr = SpUtil.get("FeatureBean", "");
 
                 try {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.bytedance.sdk.djx.IDJXPrivacyController;
+import com.ralrarix.juduoduo.app.MvpApplication;
 import com.ralrarix.juduoduo.entry.LogBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,8 +14,9 @@ public class DjxSdkHelper {
     public static  String configFileName = "SDK_Setting_YOUR_APP_ID.json";
 
     /**
-     * The SDK is initialised and then started. A failed start is reported as an "error_log"
-     * LogBean over EventBus. The debug line is written on both success and failure. Teenager mode
+     * The SDK is initialised and then started. A successful start marks the app's SDK as
+     * initialised; a failed start is reported as an "error_log" LogBean over EventBus. The debug
+     * line is written on both success and failure. Teenager mode
      * is always reported off.
      */
     public static void initSdk(Context context){
@@ -42,6 +44,9 @@ public class DjxSdkHelper {
                     logBean.setScene("短视频初始化失败");
                     logBean.setException(errMsg);
                     EventBus.getDefault().post(logBean);
+                }
+                if (isSuccess) {
+                    MvpApplication.getInstance().setSdkInitialized(true);
                 }
                 LogUtil.debug("DJXHolder","start success:" + isSuccess + " message:" + errMsg);
             }

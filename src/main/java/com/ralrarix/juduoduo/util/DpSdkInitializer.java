@@ -51,11 +51,14 @@ public class DpSdkInitializer {
                     }
                 })
                 .build();
-        // init comes before start; the listener only logs the outcome and its message.
+        // init comes before start; the listener marks a successful start and logs the outcome.
         DPSdk.init(context, settingFileName, config);
         DPSdk.start(new DPSdk.StartListener() {
             @Override
             public void onStartComplete(boolean success, String msg) {
+                if (success) {
+                    MvpApplication.getInstance().setSdkInitialized(true);
+                }
                 LogUtil.log("DPHolder", "start success:" + success + " message:" + msg);
             }
         });

@@ -29,8 +29,8 @@ public class GlideImageLoader {
         Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .transform(new com.bumptech.glide.load.resource.bitmap.i(),
-                        new com.bumptech.glide.load.resource.bitmap.q())
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.FitCenter())
                 .into(imageView);
     }
 
@@ -40,7 +40,7 @@ public class GlideImageLoader {
      */
     public static void loadCircleImage(Context context, String imageUrl, ImageView imageView) {
 
-        Glide.with(context).asBitmap().load(imageUrl).f()
+        Glide.with(context).asBitmap().load(imageUrl).centerCrop()
                 .into(new BitmapImageViewTarget(imageView){
                     @Override
                     public void setResource(Bitmap resource) {
@@ -116,7 +116,7 @@ public class GlideImageLoader {
                 .asBitmap()
                 .load(url)
                 .apply(requestOptions)
-                .diskCacheStrategy(DiskCacheStrategy.a_5)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 }

@@ -229,7 +229,7 @@ public class RequestParams {
             attributes.setCity(baseInfoBean.getCity());
             attributes.setUtm_medium(baseInfoBean.getUtm_medium());
             attributes.setUtm_campaign(baseInfoBean.getUtm_campaign());
-            attributes.setSource_pkg(baseInfoBean.getSource_app());
+            attributes.setSource_pkg(baseInfoBean.getFrom_app());
             attributes.setChannel_ad_id(baseInfoBean.getChannel_ad_id());
             attributes.setChannel_media_id(baseInfoBean.getChannel_media_id());
             // first_city comes from the same city field as city.

@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Routes a scheme string to a screen. Strings starting with "app" are matched by keyword; anything
- * else opens WebActivity with no extras.
+ * else is opened as a web address in WebActivity.
  */
 public class SchemeRouter {
 
@@ -93,7 +93,7 @@ public class SchemeRouter {
                 // If the stored feature config is absent or cannot be parsed, the exception is
                 // swallowed and the default URL stays.
                 try {
-                    String value = SpUtil.getString("FeatureBean","");
+                    String value = SpUtil.get("FeatureBean","");
                     bean = GsonUtil.getGson().fromJson(value, FeatureListBean.class);
                     dataBean = GsonUtil.getGson().fromJson(bean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
                     privacyUrl = dataBean.getPrivacyPolicy();
@@ -111,7 +111,7 @@ public class SchemeRouter {
                 // Same fallback as the privacy branch: any failure while reading the stored config
                 // keeps the default URL.
                 try {
-                    String value = SpUtil.getString("FeatureBean","");
+                    String value = SpUtil.get("FeatureBean","");
                     bean = GsonUtil.getGson().fromJson(value, FeatureListBean.class);
                     dataBean = GsonUtil.getGson().fromJson(bean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
                     userAgreeUrl = dataBean.getUserAgreement();
@@ -126,6 +126,7 @@ public class SchemeRouter {
 
         }else{
             intent.setClass(context, WebActivity.class);
+            intent.putExtra(BundleKeys.KEY_URL, url);
             context.startActivity(intent);
         }
 

@@ -20,10 +20,7 @@ import java.util.Stack;
  */
 public class ActivityStackManager {
 
-    /**
-     * Stays null until the first push, so push must run before top, remove or finishAll.
-     */
-    public static Stack<Activity> activities;
+    public static Stack<Activity> activities = new Stack<>();
 
     public static ActivityStackManager instance;
 

@@ -6,7 +6,7 @@ import com.ralrarix.juduoduo.util.SpUtil;
 
 /**
  * Each closed ad adds one to a counter stored under today's date joined with
- * mainActivity.dailyCountKey.
+ * mainActivity.adPage.
  */
 public class LaunchCountCallback implements AdManager.AdCallback {
     public final MainActivity mainActivity;
@@ -26,7 +26,7 @@ public class LaunchCountCallback implements AdManager.AdCallback {
     @Override
     public void onClosed(String adId, String adName) {
         // A new date gives a new key, so the first close each day stores 1.
-        int count = SpUtil.getInt(DateUtils.getDateWithUnderscore() + mainActivity.dailyCountKey, 0) +1;
-        SpUtil.put(DateUtils.getDateWithUnderscore() + mainActivity.dailyCountKey, count);
+        int count = SpUtil.get(DateUtils.getDateWithUnderscore() + mainActivity.adPage, 0) +1;
+        SpUtil.put(DateUtils.getDateWithUnderscore() + mainActivity.adPage, count);
     }
 }

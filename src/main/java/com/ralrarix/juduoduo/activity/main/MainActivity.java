@@ -140,16 +140,16 @@ import java.util.Locale;
 import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class MainActivity extends BaseActivity implements MainActivityContract.IV, EasyPermissions.PermissionCallbacks {
 
-    @BindView(R.id.vp_drama)
+    @BindView(R.id.view_pager)
     public NoScrollerViewPager viewPager;
-    @BindView(R.id.rv_bottom)
+    @BindView(R.id.rvbottom)
     public RecyclerView rvbottom;
     @BindView(R.id.cl_guide)
     public ConstraintLayout mClGuide;
@@ -159,9 +159,9 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     public ConstraintLayout mClNotify;
     @BindView(R.id.iv_notify_head)
     public ImageView mIvNotifyHead;
-    @BindView(R.id.tv_notify_content)
+    @BindView(R.id.tv_content)
     public TextView mTvNotifyContent;
-    @BindView(R.id.tv_notify_number)
+    @BindView(R.id.tv_number)
     public TextView mTvNotifyNumber;
     @BindView(R.id.tv_notify_name)
     public TextView mTvNotifyName;
@@ -206,9 +206,9 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         @Override
         public void onFinish() {
             if (FeatureGate.isEnabled(context)){
-                c.c().k(new ChangeMainPage(0));
+                EventBus.getDefault().post(new ChangeMainPage(0));
                 SpUtil.clear();
-                c.c().k(new LogOutEvent());
+                EventBus.getDefault().post(new LogOutEvent());
             }
 
             autoCloseTimer.cancel();
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         }
     };
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ChangeMainPage(ChangeMainPage event) {
         if (event.isLast()) {
             selectTab(fragmentAdapter.getCount() - 1);//切换到新页面
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     }
 
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ChangeMainPageWithTag(ChangeMainPageWithTag event) {
 
         navigateToTag(event.getTag());
@@ -269,14 +269,14 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         LogBean logBean = new LogBean("app_end");
 
         logBean.setScene("2");
-        logBean.setResult(System.currentTimeMillis() - MvpApplication.getInstance().getAppStartTime() / 1000 + "");
+        logBean.setResult((System.currentTimeMillis() - MvpApplication.getInstance().getAppStartTime()) / 1000 + "");
         presenter.UpdateLog("https://api.log.example/log/app", RequestParams.buildLogJson(logBean));
 
         MvpApplication.getInstance().setSdkInitialized(false);
         super.onDestroy();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void guideFinish(GuideFinishEvent event) {
         if (tabConfigs != null && !ListUtils.isNullOrEmpty(tabConfigs)) {
             for (int i = 0; i < tabConfigs.size(); i++) {
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 }
             }
         }
-        c.c().k(new SwitchCircleCountdownEvent(true));
+        EventBus.getDefault().post(new SwitchCircleCountdownEvent(true));
 
     }
 
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtil.d("intent");
+        LogUtil.d(logTag, "intent");
         if (!TextUtils.isEmpty(intent.getStringExtra("toPage"))) {
             navigateToTag(intent.getStringExtra("toPage"));
 
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             long l = System.currentTimeMillis();
             long day = 1000 * 3600 * 24L;
             value.setResult(String.valueOf((int) ((l - installTime) / day)));
-            c.c().k(value);
+            EventBus.getDefault().post(value);
         } else {
             LogBean value = new LogBean("backtip_click");
             value.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "" : "");
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateLogSuccess(LogBean event) {
         presenter.UpdateLog("https://api.log.example/log/app", RequestParams.buildLogJson(event));
         if (event.getXwhat().equals("risk")) {
@@ -386,12 +386,12 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void HideAllGuide(HideAllGuideUiEvent event) {
         mClGuideBottom.setVisibility(View.GONE);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void HideBottom(HideBottomEvent event) {
         if (event.isHide()) {
             rvbottom.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addCalendar(AddCalendarEvent event) {
         calendarScene = event.getScene();
         requestCalendarPermissions();
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 Manifest.permission.WRITE_CALENDAR,
                 Manifest.permission.READ_CALENDAR
         };
-        if (EasyPermissions.a(context, permissions)) {
+        if (EasyPermissions.hasPermissions(context, permissions)) {
             // 已经获得了权限，直接添加日历事件
             addCalendarEvents();
         } else {
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     @Override
     public void GetUserInfoSuccess(UserInfoBean result) {
         SpUtil.put("UserInfo", GsonUtil.toJson(result));
-        c.c().k(new RefreshUserInfoSuccessEvent());
+        EventBus.getDefault().post(new RefreshUserInfoSuccessEvent());
 
         if (permissionsPopEnabled && !Build.BRAND.toLowerCase(Locale.ROOT).contains("honor") && !Build.BRAND.toLowerCase(Locale.ROOT).contains("")) {
             Intent serviceIntent = new Intent().setClass(this, ForeSecondService.class);
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     public int lastGoldNum;
     @Override
     public void ReportActionSuccess(ReportBean result) {
-     c.c().k(new ReportSuccessEvent(result));
+     EventBus.getDefault().post(new ReportSuccessEvent(result));
         UserInfoBean userInfo = SpUtil.getUserInfo();
         LogBean coin_change = new LogBean("coin_change");
         coin_change.setResult(userInfo.getGoldCoinTotal());
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
 
         if (ListUtils.isNullOrEmpty(tabConfigs) || tabConfigs.size() != 1) {
             guideAdapter = new MainGuideAdapter(R.layout.main_item_guide, menuItems);
-            guideAdapter.W((adapter, view, position) -> {
+            guideAdapter.setOnItemClickListener((adapter, view, position) -> {
 
                 if (adData!=null){
                     if (SpUtil.getUserInfo() == null) {
@@ -736,7 +736,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                             break;
                     }
                     if (position ==0){
-                        c.c().k(new CheckSignInEvent());
+                        EventBus.getDefault().post(new CheckSignInEvent());
                     }
                 }
                 selectTab(position);
@@ -766,7 +766,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         mClGuideBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c().k(new HideGuideUiEvent());
+                EventBus.getDefault().post(new HideGuideUiEvent());
             }
         });
         if (!TextUtils.isEmpty(getIntent().getStringExtra("toPage"))){
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                     long l = System.currentTimeMillis();
                     long day = 1000 * 3600 * 24L;
                     value.setResult(String.valueOf((int) ((l - installTime) / day)));
-                    c.c().k(value);
+                    EventBus.getDefault().post(value);
                 }
             },500);
         }
@@ -951,7 +951,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.READ_PHONE_STATE,
                     };
-                    if (EasyPermissions.a(MainActivity.this.context, permissions)) {
+                    if (EasyPermissions.hasPermissions(MainActivity.this.context, permissions)) {
                         // 已经获得了权限，直接显示红包弹窗
 
                         showRedPacketDialog();
@@ -969,7 +969,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         }
 
         if (!isFinishing()) {
-            c.c().k(new SwitchCircleCountdownEvent(false));
+            EventBus.getDefault().post(new SwitchCircleCountdownEvent(false));
             Window window = permissionDialog.getWindow();
             window.setBackgroundDrawableResource(com.pangrowth.empay.R.color.transparent);
             window.setLayout(-1, -1);
@@ -1113,7 +1113,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 menuItems.get(i).setSelect(false);
             }
         }
-        guideAdapter.R(menuItems);
+        guideAdapter.replaceData(menuItems);
         guideAdapter.notifyDataSetChanged();
 
         viewPager.setCurrentItem(position);
@@ -1173,25 +1173,25 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                         SpUtil.put("addCalendar", true);
                     }
                     if (value != 0) {
-                        c.c().k(new AddCalendarSuccessEvent());
+                        EventBus.getDefault().post(new AddCalendarSuccessEvent());
                         LogBean value1 = new LogBean("calendar_succe");
                         value1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "" : "");
                         value1.setScene(calendarScene);
-                        c.c().k(value1);
+                        EventBus.getDefault().post(value1);
                     }
 
 
                 }
             }).start();
-            c.c().k(new CloseCalendarDialogEvent());
+            EventBus.getDefault().post(new CloseCalendarDialogEvent());
         }
 
 
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void cancelUpdate(CancelUpdateEvent event) {
-        c.c().k(new ContinueVideoEvent());
+        EventBus.getDefault().post(new ContinueVideoEvent());
 
         if (!SpUtil.get("showPermission", false)) {
             showPermissionGuide();
@@ -1271,7 +1271,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
 
 
         if (commonAd != null) {
-            AdManager.getInstance().loadNativeFeed(activity, commonAd.getAdid(), commonAd.getAdname(), adScene, adPage, commonAd.getProbability(), new NativeAdCallback(this, adContainer, activity, commonAd), false);
+            AdManager.getInstance().loadNativeFeed(activity, commonAd.getAdid(), commonAd.getAdname(), adScene, adPage, commonAd.getProbability(), new RewardNativeLoadCallback(this, adContainer, activity, commonAd), false);
         }
         adContainer.removeCallbacks(null);
         ConstraintLayout cl_sub_g = rewardView.findViewById(R.id.cl_sub_g);
@@ -1327,14 +1327,14 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                         ToastUtil.show("您已领取过新人红包");
 
                     }
-                    c.c().k(new ContinueVideoEvent());
+                    EventBus.getDefault().post(new ContinueVideoEvent());
                     if (!SpUtil.get("has_show_guide", false)) {
                         showGuide();
                     }
                 }
             }
         });
-        rewardDialog.setOnShowListener(new RewardDialogShowListener(this, reportBean, tv_cash_reward, tv_reward_desc, cl_sub_g, cl_cash_reward));
+        rewardDialog.setOnShowListener(new RewardShowListener(this, reportBean, tv_cash_reward, tv_reward_desc, cl_sub_g, cl_cash_reward));
         rewardDialog.setCancelable(false);
         rewardDialog.show();
         dialogWindow.setContentView(rewardView);
@@ -1342,7 +1342,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         LogBean value1 = new LogBean("reward_show");
         value1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "" : "");
         value1.setScene("领取新人红包奖励");
-        c.c().k(value1);
+        EventBus.getDefault().post(value1);
         iv_receive_cash_reward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1351,7 +1351,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                     value.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "" : "");
                     value.setScene("领取新人红包奖励");
                     value.setResult("");
-                    c.c().k(value);
+                    EventBus.getDefault().post(value);
                     presenter.TaskStimulate(ApiConfig.baseUrl + "/iap/app/iaa/welfare/reportAction", RequestParams.buildActionParams("newcomer_red_packet"));
 
                     AdManager.getInstance().showRewardVideo(MainActivity.this, adScene, adPage,"",0, new AdManager.AdCallback() {
@@ -1637,7 +1637,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 }
             });
             if (!isFinishing()) {
-                c.c().k(new SwitchCircleCountdownEvent(false));
+                EventBus.getDefault().post(new SwitchCircleCountdownEvent(false));
                 Window window = redPacketDialog.getWindow();
                 window.setBackgroundDrawableResource(com.pangrowth.empay.R.color.transparent);
                 window.setLayout(-1, -1);
@@ -1652,7 +1652,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                     public void onDismiss(DialogInterface dialog) {
                         SoundPlayer.getInstance().stop();
                         if (SpUtil.get("has_show_guide", false)) {
-                            c.c().k(new SwitchCircleCountdownEvent(true));
+                            EventBus.getDefault().post(new SwitchCircleCountdownEvent(true));
                         }
                     }
                 });
@@ -1681,7 +1681,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 }
                 return;
             }
-            c.c().k(new PauseVideoEvent());
+            EventBus.getDefault().post(new PauseVideoEvent());
             newcomerReport = new ReportBean();
             if (newComerPacket != null) {
                 newcomerReport.setGoldNum(newComerPacket.getGoldNum());
@@ -1825,7 +1825,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     public boolean rollRequested;
 
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showSplashEvent(ShowSplashEvent event) {
         if (event.isShow()) {
             if (redPacketDialog != null && redPacketDialog.isShowing()) {
@@ -1846,27 +1846,27 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Report(ReportEvent event) {
         reportActionTitle = event.getActionTitle();
         presenter.ReportAction(ApiConfig.baseUrl + "/iap/app/iaa/welfare/reportAction", RequestParams.buildAdActionParams(event.getAction(), event.getEcpm(),event.getExtraData()));
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessEvent event) {
         if (loginAdSwitch) {
             AdManager.getInstance().loadRewardVideo(this,"","","",null, true,false);
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(RefreshUserInfoBean event) {
         presenter.GetUserInfo(ApiConfig.baseUrl + "/iap/app/iaa/user/jdd/userInfo", RequestParams.buildWechatParams());
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserLevel(UpdateUserLevel event) {
-        com.ralrarix.juduoduo.entry.event.UpdateUserLevel(ApiConfig.baseUrl + "/iap/app/iaa/markUserValue", RequestParams.buildUserLevelParams(event.getValueFlag()));
+        presenter.UpdateUserLevel(ApiConfig.baseUrl + "/iap/app/iaa/markUserValue", RequestParams.buildValueParams(event.getValueFlag()));
     }
 
 
@@ -1945,7 +1945,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         mClNotify.startAnimation(animationSet);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showNotifyEvent(ShowNotifyEvent event) {
         presenter.GetRecordData(ApiConfig.baseUrl + "/iap/app/iaa/redemptionRecordRoll", RequestParams.buildSignedParams());
     }
@@ -1977,7 +1977,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
 
     @Override
     public void GetFeatureDataSuccess(String result) {
-        result = DataUtils.parseResponse(result);
+        result = DataUtils.decodeFeature(result);
         FeatureListBean featureListBean = GsonUtil.getGson().fromJson(result, FeatureListBean.class);
         if (TextUtils.isEmpty(result) || featureListBean == null) return;
         try {
@@ -1986,7 +1986,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             FeatureListBean fromJson = GsonUtil.getGson().fromJson(featureBean, FeatureListBean.class);
             fromJson.setRuleConfig(featureListBean.getRuleConfig());
             SpUtil.put("FeatureBean", GsonUtil.toJson(fromJson));
-            c.c().k(new GetFeatureSuccessEvent());
+            EventBus.getDefault().post(new GetFeatureSuccessEvent());
             LogBean value = new LogBean();
             value.setXwhat("feature_report");
             value.setElement_name("cashPage");
@@ -2043,7 +2043,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 showGuide();
             }
         } else {
-            c.c().k(new CountDownLoginEvent());
+            EventBus.getDefault().post(new CountDownLoginEvent());
         }
     }
 
@@ -2052,7 +2052,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
 
         if (!guideSwitch) {
             SpUtil.put("has_show_guide", true);
-            c.c().k(new GuideFinishEvent(false));
+            EventBus.getDefault().post(new GuideFinishEvent(false));
             return;
         }
         MvpApplication.getInstance().setFallbackTitle("");
@@ -2071,8 +2071,8 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 value.setResult("");
                 presenter.UpdateLog("https://api.log.example/log/app", RequestParams.buildLogJson(value));
                 mClGuide.setVisibility(View.GONE);
-                c.c().k(new ChangeMainPageWithTag("benefit"));
-                c.c().k(new ShowGuideUiEvent(1));
+                EventBus.getDefault().post(new ChangeMainPageWithTag("benefit"));
+                EventBus.getDefault().post(new ShowGuideUiEvent(1));
                 mClGuideBottom.setVisibility(View.VISIBLE);
             }
         });
@@ -2082,11 +2082,11 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void c(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         if (requestCode == 321) {
             showRedPacketDialog();
@@ -2095,12 +2095,12 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             value.setResult("");
             presenter.UpdateLog("https://api.log.example/log/app", RequestParams.buildLogJson(value));
         } else if (requestCode == 110) {
-            c.c().k(new RequestLocationPermissionsEvent());
+            EventBus.getDefault().post(new RequestLocationPermissionsEvent());
         }
     }
 
     @Override
-    public void g(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
 
         if (requestCode == 321) {
@@ -2110,7 +2110,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             value.setResult("");
             presenter.UpdateLog("https://api.log.example/log/app", RequestParams.buildLogJson(value));
         } else if (requestCode == 110) {
-            c.c().k(new RequestLocationPermissionsEvent());
+            EventBus.getDefault().post(new RequestLocationPermissionsEvent());
         } else {
             addCalendarEvents();
         }

@@ -40,9 +40,8 @@ public class RewardShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        // Pauses video as the dialog appears by posting PauseVideoEvent through k on the default
-        // EventBus.
-        EventBus.getDefault().k(new PauseVideoEvent());
+        // Pauses video as the dialog appears by posting PauseVideoEvent on the default EventBus.
+        EventBus.getDefault().post(new PauseVideoEvent());
         // Counting starts 200 ms after the dialog shows.
         mainActivity.rewardView.postDelayed(new Runnable() {
             @Override

@@ -25,7 +25,7 @@ public class SecondCountCallback implements AdManager.AdCallback {
     @Override
     public void onClosed(String adId, String adName) {
         // An absent entry reads as 0, so the first close of a day stores 1.
-        int count = SpUtil.getInt(DateUtils.getDateWithUnderscore() + mainActivity.dailyCountKey, 0) +1;
-        SpUtil.put(DateUtils.getDateWithUnderscore() + mainActivity.dailyCountKey, count);
+        int count = SpUtil.get(DateUtils.getDateWithUnderscore() + mainActivity.adPage, 0) +1;
+        SpUtil.put(DateUtils.getDateWithUnderscore() + mainActivity.adPage, count);
     }
 }

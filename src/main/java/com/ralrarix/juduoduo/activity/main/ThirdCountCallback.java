@@ -24,9 +24,9 @@ public class ThirdCountCallback implements AdManager.AdCallback {
 
     @Override
     public void onClosed(String adId, String adName) {
-        // The key joins the date and dailyCountKey, so each day counts separately, starting from
+        // The key joins the date and adPage, so each day counts separately, starting from
         // 0.
-        int count = SpUtil.getInt(DateUtils.getDateWithUnderscore() + mainActivity.dailyCountKey, 0) +1;
-        SpUtil.put(DateUtils.getDateWithUnderscore() + mainActivity.dailyCountKey, count);
+        int count = SpUtil.get(DateUtils.getDateWithUnderscore() + mainActivity.adPage, 0) +1;
+        SpUtil.put(DateUtils.getDateWithUnderscore() + mainActivity.adPage, count);
     }
 }

@@ -15,8 +15,8 @@ public class SignUtils {
         StringBuffer buffer = new StringBuffer();
         for (String key : codedParams.keySet()) {
             // 过滤空值、sign和callback
-            if (org.apache.commons.lang3.b.a("SIGN", key) || org.apache.commons.lang3.b.b("callback", key)
-                    || org.apache.commons.lang3.b.c(codedParams.get(key))) continue;
+            if (org.apache.commons.lang3.StringUtils.equals("SIGN", key) || org.apache.commons.lang3.StringUtils.equalsIgnoreCase("callback", key)
+                    || org.apache.commons.lang3.StringUtils.isEmpty(codedParams.get(key))) continue;
             buffer.append(key + "=" + codedParams.get(key) + "&");
         }
         // 将最后一个&剔除

@@ -1,0 +1,111 @@
+package com.ralrarix.juduoduo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The host as a phone would be: starts the server stand-in, launches the app from its launcher
+ * through the manifest, runs the main looper (and real time, for the network) and starts each
+ * activity the app asks for, as the system would.
+ */
+public class AppHost {
+
+    public static final int PORT = 8866;
+    public static final int TLS_PORT = 443;
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final StubServer server;
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public AppHost() throws Exception {
+        server = new StubServer().start(PORT, TLS_PORT);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** The launcher activity, from the manifest. */
+    public Activity launch() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(launch);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Runs the looper and real time until nothing is left to start and the top activity has
+     * stayed for quietMillis, or until maxMillis pass. Returns the activity on top. */
+    public Activity settle(long quietMillis, long maxMillis) throws Exception {
+        long end = System.currentTimeMillis() + maxMillis;
+        long quietSince = System.currentTimeMillis();
+        Activity last = top();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+            }
+            Activity now = top();
+            if (now != last) {
+                last = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        return top();
+    }
+
+    /** The last started activity that is not finishing. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    /** The texts a person sees on the activity's window, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}

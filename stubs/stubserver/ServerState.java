@@ -1,0 +1,64 @@
+// Stand-in for the app's server (see StubServer): the state it answers from, kept in memory.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ServerState {
+
+    /** Coins worth one yuan. */
+    public static final int COINS_PER_YUAN = 10000;
+
+    public static class User {
+        public final String deviceId;
+        public final String createTime;
+        public int coins;
+        /** Red-packet balance in fen. */
+        public int redPacketFen;
+        public int piggyCoins;
+        public int valueFlag;
+        public String wxOpenId = "", wxNickName = "", wxAvatarImg = "", aliAccount = "";
+
+        User(String deviceId, String createTime) {
+            this.deviceId = deviceId;
+            this.createTime = createTime;
+        }
+    }
+
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    /** Log service entries, as the app sent them. */
+    public final List<String> logs = new ArrayList<>();
+    /** The remote config blocks by code (launchConfig, adConfig, ...), first read from data/varlist.json. */
+    public final JsonObject config;
+    /** Attribution clicks by android id: the attribution service answers from these. */
+    public final Map<String, Map<String, Object>> clicks = new ConcurrentHashMap<>();
+
+    ServerState() {
+        try {
+            config = StubServer.GSON.fromJson(StubServer.data("varlist.json"), JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The value object of one config block (launchConfig, adConfig), to read or change. */
+    public JsonObject configValue(String code) {
+        return config.getAsJsonObject(code).getAsJsonObject("value");
+    }
+
+    public synchronized User user(String deviceId) {
+        return users.computeIfAbsent(deviceId, id -> new User(id,
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
+    }
+
+    public static String yuan(double amount) {
+        return String.format(Locale.ROOT, "%.2f", amount);
+    }
+}
