@@ -8,7 +8,7 @@ aars=target/aar gen=target/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen" target/test-classes/com/android/tools
 res=() pkgs=(com.pangrowth.empay com.kwad.sdk com.qq.e)
 for a in "$aars"/*.aar; do
-  rm -rf "${a%.aar}" && python3 -m zipfile -e "$a" "${a%.aar}"
+  [ "${a%.aar}" -nt "$a" ] || { rm -rf "${a%.aar}" && python3 -m zipfile -e "$a" "${a%.aar}" && touch "${a%.aar}"; }
 done
 for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue

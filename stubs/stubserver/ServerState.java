@@ -33,6 +33,8 @@ public class ServerState {
     }
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
+    /** The paths asked for, in order. */
+    public final List<String> calls = new ArrayList<>();
     /** Log service entries, as the app sent them. */
     public final List<String> logs = new ArrayList<>();
     /** The remote config blocks by code (launchConfig, adConfig, ...), first read from data/varlist.json. */

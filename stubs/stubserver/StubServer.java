@@ -177,6 +177,9 @@ public class StubServer {
         String reply;
         try {
             Call call = new Call(ex, state);
+            synchronized (state.calls) {
+                state.calls.add(call.path);
+            }
             Route route = routes.get(call.path);
             if (route == null) {
                 status = 404;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,11 +84,17 @@ public class AppHost {
 
     /** The last started activity that is not finishing. */
     public Activity top() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            Activity a = started.get(i).get();
-            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        List<Activity> open = open();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
+    }
+
+    /** The started activities that are still open, bottom to top. */
+    public List<Activity> open() {
+        List<Activity> out = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) {
+            if (!c.get().isFinishing() && !c.get().isDestroyed()) out.add(c.get());
         }
-        return null;
+        return out;
     }
 
     /** The texts a person sees on the activity's window, in layout order. */
@@ -98,7 +105,8 @@ public class AppHost {
     }
 
     private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        // Off-screen pages of a pager are laid out but not on the screen.
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.ralrarix.juduoduo.httpUtil.HttpCallback;
 import com.ralrarix.juduoduo.httpUtil.HttpService;
+import com.ralrarix.juduoduo.util.RequestParams;
 
 import java.io.IOException;
 import java.util.Map;
@@ -70,7 +71,9 @@ public class OkHttpService implements HttpService {
         enqueue(new Request.Builder().url(api).post(body.build()).build(), callback);
     }
 
+    /** Every request names its device, by which the server knows the user. */
     private void enqueue(Request request, final HttpCallback callback) {
+        request = request.newBuilder().header("deviceId", RequestParams.getDeviceId()).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
