@@ -19,13 +19,15 @@ for d in "$aars"/*/; do
     res+=(-S "$d/res")
   fi
 done
+assets=src/main/assets
+[ -d "$assets" ] || { assets=target/assets; mkdir -p "$assets"; }
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -A src/main/assets --extra-packages "$extra" \
+  -S src/main/res "${res[@]}" -A "$assets" --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F target/app.ap_
 cat > target/test-classes/com/android/tools/test_config.properties <<CONF
 android_resource_apk=$PWD/target/app.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$assets
 android_custom_package=com.ralrarix.juduoduo
 CONF
