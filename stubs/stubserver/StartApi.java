@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-class StartApi {
+public class StartApi {
 
     static void register(StubServer s) {
         s.route("/user/geo/ipInfo", StartApi::ipInfo);
@@ -32,7 +32,7 @@ class StartApi {
         return StubServer.ok(ip);
     }
 
-    static Map<String, Object> userInfo(ServerState.User u) {
+    public static Map<String, Object> userInfo(ServerState.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("wxOpenId", u.wxOpenId);
         m.put("wxNikeName", u.wxNickName);

@@ -130,9 +130,24 @@ public class StubServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private HttpServer http;
     private HttpsServer https;
+    // Each area's paths, with the state only that area keeps.
+    public final MainApi main;
+    public final DramaApi drama;
+    public final WelfareApi welfare;
+    public final WithdrawApi withdraw;
+    public final CardApi card;
+    public final AccountApi account;
+    public final SystemApi system;
 
     public StubServer() {
         StartApi.register(this);
+        main = new MainApi(this);
+        drama = new DramaApi(this);
+        welfare = new WelfareApi(this);
+        withdraw = new WithdrawApi(this);
+        card = new CardApi(this);
+        account = new AccountApi(this);
+        system = new SystemApi(this);
     }
 
     public void route(String path, Route route) {

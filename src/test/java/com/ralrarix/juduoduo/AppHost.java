@@ -13,13 +13,21 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralrarix.juduoduo.activity.main.MainActivity;
+import com.ralrarix.juduoduo.util.GsonUtil;
+import com.ralrarix.juduoduo.util.RequestParams;
+import com.ralrarix.juduoduo.util.SpUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.ServerState;
+import stubserver.StartApi;
 import stubserver.StubServer;
 
 /**
@@ -38,6 +46,30 @@ public class AppHost {
 
     public AppHost() throws Exception {
         server = new StubServer().start(PORT, TLS_PORT);
+        // Sounds play as on a phone: every raw resource is a short clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    /** A user that logged in with WeChat earlier: the server knows its WeChat account and the
+     * app has the user cached, as the login leaves it. */
+    public ServerState.User loggedInUser() {
+        ServerState.User user = server.state.user(RequestParams.getDeviceId());
+        user.wxOpenId = "wx-" + user.deviceId.substring(0, 8);
+        user.wxNickName = "微信用户";
+        SpUtil.put("UserInfo", GsonUtil.toJson(StartApi.userInfo(user)));
+        return user;
+    }
+
+    /** From the launcher through the consent dialog to the main screen. */
+    public MainActivity startToMain() throws Exception {
+        launch();
+        settle(1000, 10000);
+        Screens.acceptConsent();
+        settle(2000, 30000);
+        for (Activity a : open()) {
+            if (a instanceof MainActivity) return (MainActivity) a;
+        }
+        throw new AssertionError("MainActivity not reached: " + open());
     }
 
     public void stop() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.ralrarix.juduoduo.activity.main.MainActivity;
 import com.ralrarix.juduoduo.entry.BaseInfoBean;
 import com.ralrarix.juduoduo.util.GsonUtil;
 import com.ralrarix.juduoduo.util.RequestParams;
@@ -40,17 +39,6 @@ public class StartFlowTest {
         host.stop();
     }
 
-    private Activity startToMain() throws Exception {
-        host.launch();
-        host.settle(1000, 10000);
-        assertTrue("consent dialog shown", Screens.acceptConsent());
-        host.settle(2000, 30000);
-        for (Activity a : host.open()) {
-            if (a instanceof MainActivity) return a;
-        }
-        throw new AssertionError("MainActivity not reached: " + host.open());
-    }
-
     private List<String> calls() {
         synchronized (host.server.state.calls) {
             return new ArrayList<>(host.server.state.calls);
@@ -59,7 +47,7 @@ public class StartFlowTest {
 
     @Test
     public void consentLeadsThroughTheServerToMainWithItsConfig() throws Exception {
-        Activity main = startToMain();
+        Activity main = host.startToMain();
 
         List<String> calls = calls();
         assertTrue(calls.contains("/user/geo/ipInfo"));
@@ -78,7 +66,7 @@ public class StartFlowTest {
         ServerState.User user = host.server.state.user(RequestParams.getDeviceId());
         user.coins = 1234;
 
-        startToMain();
+        host.startToMain();
 
         List<String> calls = calls();
         assertTrue(calls.contains("/iap/app/iaa/user/jdd/userInfo"));
@@ -97,7 +85,7 @@ public class StartFlowTest {
         click.put("callback_url", "cb-9");
         host.server.state.clicks.put(RequestParams.getAndroidId(), click);
 
-        startToMain();
+        host.startToMain();
 
         assertFalse(calls().contains("/monitor/app/log/getMonitorLog"));
         BaseInfoBean info = GsonUtil.getGson().fromJson(SpUtil.get("device_baseInfo", ""), BaseInfoBean.class);
