@@ -32,7 +32,18 @@ public class ServerState {
         }
     }
 
+    /** One withdrawal of coins or red-packet money. */
+    public static class Withdrawal {
+        public String deviceId, userName, channel, time;
+        /** In yuan. */
+        public double amount;
+        /** 0 under review, 1 paid, 2 refused. */
+        public int status;
+    }
+
     public final Map<String, User> users = new ConcurrentHashMap<>();
+    /** Every user's withdrawals, oldest first (the withdraw area adds them, the main screen's roll reads them). */
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
     /** The paths asked for, in order. */
     public final List<String> calls = new ArrayList<>();
     /** Log service entries, as the app sent them. */
