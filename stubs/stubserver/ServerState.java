@@ -25,6 +25,8 @@ public class ServerState {
         public int piggyCoins;
         public int valueFlag;
         public String wxOpenId = "", wxNickName = "", wxAvatarImg = "", aliAccount = "";
+        /** The WeChat withdrawal account bound through bindApply; empty: the account signed in with. */
+        public String wechatAccount = "";
 
         User(String deviceId, String createTime) {
             this.deviceId = deviceId;
@@ -41,9 +43,20 @@ public class ServerState {
         public int status;
     }
 
+    /** One change of a user's coins, as the coin transactions page lists it. */
+    public static class CoinChange {
+        public String deviceId, time;
+        /** 1 newcomer packet, 2 sign-in, 3 task, 4 withdraw rebate, 5 video reward, 6 withdrawal, 7 expired. */
+        public int sourceType;
+        /** Positive for income, negative for spending. */
+        public int coins;
+    }
+
     public final Map<String, User> users = new ConcurrentHashMap<>();
     /** Every user's withdrawals, oldest first (the withdraw area adds them, the main screen's roll reads them). */
     public final List<Withdrawal> withdrawals = new ArrayList<>();
+    /** Every user's coin changes, oldest first: areas that credit or take coins go through addCoins. */
+    public final List<CoinChange> coinChanges = new ArrayList<>();
     /** The paths asked for, in order. */
     public final List<String> calls = new ArrayList<>();
     /** Log service entries, as the app sent them. */
@@ -69,6 +82,19 @@ public class ServerState {
     public synchronized User user(String deviceId) {
         return users.computeIfAbsent(deviceId, id -> new User(id,
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
+    }
+
+    /** Adds coins to a user (takes them when negative) and records the change for the coin transactions page. */
+    public void addCoins(User user, int sourceType, int coins) {
+        CoinChange c = new CoinChange();
+        c.deviceId = user.deviceId;
+        c.sourceType = sourceType;
+        c.coins = coins;
+        c.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        synchronized (coinChanges) {
+            user.coins += coins;
+            coinChanges.add(c);
+        }
     }
 
     public static String yuan(double amount) {

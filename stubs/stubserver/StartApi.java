@@ -12,7 +12,7 @@ public class StartApi {
 
     static void register(StubServer s) {
         s.route("/user/geo/ipInfo", StartApi::ipInfo);
-        s.route("/iap/app/iaa/user/jdd/userInfo", c -> StubServer.ok(userInfo(c.user())));
+        s.route("/iap/app/iaa/user/jdd/userInfo", c -> StubServer.ok(userInfo(AccountApi.bindWechat(c))));
         s.route("/iap/app/iaa/user/activateTime", c -> StubServer.ok(c.user().createTime));
         s.route("/ab/app/var/v2/varList", StartApi::varList);
         s.route("/log/app", StartApi::log);
@@ -37,7 +37,7 @@ public class StartApi {
         m.put("wxOpenId", u.wxOpenId);
         m.put("wxNikeName", u.wxNickName);
         m.put("wxAvatarImg", u.wxAvatarImg);
-        m.put("wechatAccount", u.wxOpenId);
+        m.put("wechatAccount", u.wechatAccount.isEmpty() ? u.wxOpenId : u.wechatAccount);
         m.put("aliAccount", u.aliAccount);
         m.put("goldCoinTotal", String.valueOf(u.coins));
         m.put("goldCoinTotalValue", ServerState.yuan((double) u.coins / ServerState.COINS_PER_YUAN));

@@ -41,6 +41,8 @@ public class StubServer {
         public final String deviceId;
         public final String remoteIp;
         public final ServerState state;
+        /** The reply's Content-Type; a route may change it. */
+        public String contentType = "application/json; charset=utf-8";
 
         Call(HttpExchange ex, ServerState state) throws IOException {
             this.state = state;
@@ -190,6 +192,8 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         String reply;
+        String type = "application/json; charset=utf-8";
+        byte[] file = null;
         try {
             Call call = new Call(ex, state);
             synchronized (state.calls) {
@@ -201,14 +205,17 @@ public class StubServer {
                 reply = GSON.toJson(fail("404", "no such path: " + call.path));
             } else {
                 Object out = route.handle(call);
-                reply = out instanceof String ? (String) out : GSON.toJson(out);
+                // a byte[] is a file (an update package), sent as it is
+                file = out instanceof byte[] ? (byte[]) out : null;
+                reply = file != null ? "" : out instanceof String ? (String) out : GSON.toJson(out);
+                type = call.contentType;
             }
         } catch (Exception e) {
             status = 500;
             reply = GSON.toJson(fail("500", String.valueOf(e)));
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : reply.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

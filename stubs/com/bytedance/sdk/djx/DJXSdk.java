@@ -1,9 +1,10 @@
-// Stand-in for the drama content SDK (not served by any registry): init / start answer at once; createWidget gives a plain player page.
+// Stand-in for the drama content SDK (not served by any registry): init / start answer at once; createWidget gives a plain player page (DJXDramaWidget).
 package com.bytedance.sdk.djx;
 
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
 
 public class DJXSdk {
     private static boolean initialized;
@@ -23,23 +24,8 @@ public class DJXSdk {
         }
     }
 
-    /** A player page holding an empty Fragment: nothing plays, so there is no episode to switch. */
-    public static IDJXWidget createWidget() {
-        return new IDJXWidget() {
-            private final Fragment fragment = new Fragment();
-
-            @Override
-            public Fragment getFragment() {
-                return fragment;
-            }
-
-            @Override
-            public void setCurrentDramaIndex(int index) {
-            }
-
-            @Override
-            public void destroy() {
-            }
-        };
+    /** The player page of one drama: freeSet episodes play at once, each verified ad unlocks lockSet more. */
+    public static IDJXWidget createWidget(long dramaId, int freeSet, int lockSet, IDJXDramaListener listener, IDJXDramaUnlockListener unlockListener) {
+        return new DJXDramaWidget(dramaId, freeSet, lockSet, listener, unlockListener);
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the short-video content SDK (not served by any registry): init / start answer at once; createWidget gives a plain feed page.
+// Stand-in for the short-video content SDK (not served by any registry): init / start answer at once; createWidget gives the feed page (DPDrawWidget).
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
-
-import androidx.fragment.app.Fragment;
 
 public class DPSdk {
     private static boolean initialized;
@@ -23,9 +21,8 @@ public class DPSdk {
         }
     }
 
-    /** A feed page holding an empty Fragment: there are no videos here. */
-    public static IDPWidget createWidget() {
-        Fragment fragment = new Fragment();
-        return () -> fragment;
+    /** The short-video feed page (DPDrawWidget), reporting to the listener. */
+    public static IDPWidget createWidget(IDPDrawListener listener) {
+        return new DPDrawWidget(listener);
     }
 }

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ralrarix.juduoduo.activity.main.MainActivity;
@@ -46,6 +48,12 @@ public class AppHost {
 
     public AppHost() throws Exception {
         server = new StubServer().start(PORT, TLS_PORT);
+        // A run starts with a fresh event bus, as on a phone: the activities and fragments of
+        // earlier tests (in the same JVM) must not take this run's events.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        EventBus.getDefault().register(app);
         // Sounds play as on a phone: every raw resource is a short clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
@@ -100,7 +108,7 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                start(next);
+                deliver(next);
             }
             Activity now = top();
             if (now != last) {
@@ -112,6 +120,26 @@ public class AppHost {
             Thread.sleep(20);
         }
         return top();
+    }
+
+    /** As the system does by launch mode: a singleTop activity on top, or an open singleTask one
+     * (what is above it finishes), gets the intent through onNewIntent; else a new one starts. */
+    private void deliver(Intent intent) throws Exception {
+        int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        List<ActivityController<? extends Activity>> open = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) {
+            if (!c.get().isFinishing() && !c.get().isDestroyed()) open.add(c);
+        }
+        String cls = intent.getComponent().getClassName();
+        for (int i = open.size() - 1; i >= 0; i--) {
+            boolean same = open.get(i).get().getClass().getName().equals(cls);
+            if (same && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == open.size() - 1))) {
+                for (int j = open.size() - 1; j > i; j--) open.get(j).get().finish();
+                open.get(i).newIntent(intent);
+                return;
+            }
+        }
+        start(intent);
     }
 
     /** The last started activity that is not finishing. */

@@ -150,7 +150,7 @@ public class DramaIntroductionActivity extends BaseActivity implements Introduct
         mClFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.AddOrDelFavorite(ApiConfig.baseUrl + "/iap/app/iaa/playlet/delAttention",
+                presenter.AddOrDelFavorite(ApiConfig.baseUrl + (isFavorite ? "/iap/app/iaa/playlet/delAttention" : "/iap/app/iaa/playlet/addAttention"),
                         RequestParams.buildPlayletIdsParams(selectedDramaBean.getPlayletId()));
             }
         });

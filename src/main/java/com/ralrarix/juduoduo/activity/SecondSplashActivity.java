@@ -141,7 +141,7 @@ public class SecondSplashActivity extends BaseActivity {
         FeatureListBean featureBean = GsonUtil.getGson().fromJson(result, FeatureListBean.class);
         // Without stored config, continuousAd stays false and fullScreenAd stays null. The ad then
         // shows once and the screen finishes directly.
-        if (!TextUtils.isEmpty(result) && featureBean != null && featureBean.getLaunchConfig() != null) {
+        if (!TextUtils.isEmpty(result) && featureBean != null && featureBean.getAdConfig() != null) {
             FeatureListBean.AdConfig.Data data = GsonUtil.getGson().fromJson(featureBean.getAdConfig().getValue(),
                     FeatureListBean.AdConfig.Data.class);
             if (sleepMode) {

@@ -3,10 +3,18 @@ package com.ralrarix.juduoduo.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.PowerManager;
+import android.os.SystemClock;
 
+import com.ralrarix.juduoduo.activity.SecondSplashActivity;
+import com.ralrarix.juduoduo.activity.SplashActivity;
+
+import com.ralrarix.juduoduo.activity.common.ActivityStackManager;
 import com.ralrarix.juduoduo.entry.FeatureListBean;
 import com.ralrarix.juduoduo.entry.LogBean;
+import com.ralrarix.juduoduo.entry.event.ExitAppEvent;
 import com.ralrarix.juduoduo.httpUtil.HttpManager;
 import com.ralrarix.juduoduo.httpUtil.okhttp.OkHttpService;
 import com.ralrarix.juduoduo.util.DjxSdkHelper;
@@ -35,6 +43,9 @@ public class MvpApplication extends Application {
 
     private int activityCount;
     private int foregroundCount;
+    // 最近一次进入后台的时间（elapsedRealtime，0 表示还没进过后台），以及当时屏幕是否已熄灭
+    private long backgroundAt;
+    private boolean backgroundAsleep;
 
     private String channel = "";
     private String sceneCode = "";
@@ -87,7 +98,9 @@ public class MvpApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                foregroundCount++;
+                if (foregroundCount++ == 0 && backgroundAt > 0) {
+                    showWarmStartAd(activity);
+                }
             }
 
             @Override
@@ -100,7 +113,10 @@ public class MvpApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                foregroundCount--;
+                if (--foregroundCount == 0) {
+                    backgroundAt = SystemClock.elapsedRealtime();
+                    backgroundAsleep = !((PowerManager) getSystemService(POWER_SERVICE)).isInteractive();
+                }
             }
 
             @Override
@@ -112,6 +128,22 @@ public class MvpApplication extends Application {
                 activityCount--;
             }
         });
+    }
+
+    /**
+     * 热启动：回到前台时拉起二次开屏。熄屏离开满 sleepAdWaitTime 秒为唤醒广告（isSleep），切走离开满
+     * stayAdRemainTime 秒为停留广告；开屏页自己回到前台时不拉起。
+     */
+    private void showWarmStartAd(Activity activity) {
+        if (activity instanceof SplashActivity || activity instanceof SecondSplashActivity) {
+            return;
+        }
+        long awaySeconds = (SystemClock.elapsedRealtime() - backgroundAt) / 1000;
+        if (awaySeconds >= (backgroundAsleep ? sleepAdWaitTime : stayAdRemainTime)) {
+            Intent intent = new Intent(activity, SecondSplashActivity.class);
+            intent.putExtra("isSleep", backgroundAsleep);
+            activity.startActivity(intent);
+        }
     }
 
     /**
@@ -136,6 +168,12 @@ public class MvpApplication extends Application {
         if (event.originalEvent instanceof LogBean) {
             pendingLogs.add((LogBean) event.originalEvent);
         }
+    }
+
+    // 注销后退出应用：关闭所有页面
+    @Subscribe
+    public void onExitApp(ExitAppEvent event) {
+        ActivityStackManager.getInstance().finishAll();
     }
 
     public void flushPendingLogs() {

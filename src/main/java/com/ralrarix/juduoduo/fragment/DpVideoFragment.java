@@ -1055,6 +1055,8 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
 
     @Override
     public void GetProcessSuccess(ProcessBean bean) {
+        // 奖励弹窗与余额通知读取的提现进度
+        SpUtil.put("ProcessBean", GsonUtil.toJson(bean));
     }
 
     @Override

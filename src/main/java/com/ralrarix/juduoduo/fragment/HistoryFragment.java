@@ -94,7 +94,7 @@ public class HistoryFragment extends BaseFragment implements DramaHistoryContrac
                     // 更新本地数据
                     HistoryFragment.this.adapter.getData().get(position).getHistoryDramaBean().setFavorite(1);
                     ToastUtil.show("追剧成功");
-                    presenter3.AddOrDelFavorite(ApiConfig.DOMAIN + "/iap/app/iaa/playlet/delAttention", RequestParams.buildPlayletIdsParams(HistoryFragment.this.adapter.getData().get(position).getHistoryDramaBean().getPlayletId()));
+                    presenter3.AddOrDelFavorite(ApiConfig.DOMAIN + "/iap/app/iaa/playlet/addAttention", RequestParams.buildPlayletIdsParams(HistoryFragment.this.adapter.getData().get(position).getHistoryDramaBean().getPlayletId()));
                     HistoryFragment.this.adapter.notifyItemChanged(position);
                 }
             }

@@ -82,8 +82,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
      */
     public int selectedCount = 0;
     /**
-     * Starts at 1 and goes up after each successful favorites response, so the next
-     * loadFavoriteData call requests the following page.
+     * The page loadFavoriteData asks for: each response replaces the whole list, so it stays 1.
      */
     public int pageNum = 1;
     /**
@@ -333,7 +332,6 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         mTvFavoriteNumber.setText("共" + attentionNum + "个");
         adapter.setNewData(attentionDramas);
         adapter.loadMoreComplete();
-        pageNum++;
 
         LogUtil.log(tag,"GetFavoriteDataSuccess");
     }

@@ -305,6 +305,8 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
 
     @Override
     public void ReportActionSuccess(ReportBean reportBean) {
+        // 翻倍奖励已发放，计入当日翻倍次数
+        SpUtil.put(DateUtils.getDateWithUnderscore() + "doubleRewardTimes", (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "doubleRewardTimes", 0) + 1);
         ReportBean resultBean = new ReportBean();
         // Adds bonusGold to the reported amount: 100 reported plus a bonus of 50 shows 150. With
         // bonusGold at its initial 0, the server amount is shown unchanged.

@@ -3653,6 +3653,15 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
     public int getLayoutId() {
         return R.layout.fragment_withdraw;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        flyHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
+    }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void requestPermissions(RequestLocationPermissionsEvent requestLocationPermissionsEvent) {
         // The coins dialog is closed first so the simulated click on the withdraw icon runs its

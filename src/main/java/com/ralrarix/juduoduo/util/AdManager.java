@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.IDJXWidget;
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
 import com.bytedance.sdk.djx.model.DJXDramaUnlockInfo;
 import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.ralrarix.juduoduo.entry.FeatureListBean;
 
@@ -98,6 +100,8 @@ public class AdManager {
 
     private boolean interstitialShowing;
     private final List<String> feedCache = new ArrayList<>();
+    /** 已播放的激励视频的广告位，按顺序 */
+    public final List<String> rewardVideos = new ArrayList<>();
     private DramaUnlockListener dramaListener;
     private DpVideoCallback dpVideoCallback;
 
@@ -122,7 +126,10 @@ public class AdManager {
     }
 
     // ---- 开屏 ----
-    public void loadSplashAd(Activity activity, String scene, String page, ViewGroup container, final SplashCallback callback, boolean continuous) {
+    /**
+     * preload 为 true 时只预加载下一次的开屏（二次开屏关闭前调用），不展示
+     */
+    public void loadSplashAd(Activity activity, String scene, String page, ViewGroup container, final SplashCallback callback, final boolean preload) {
         if (callback == null) {
             return;
         }
@@ -130,7 +137,9 @@ public class AdManager {
             @Override
             public void run() {
                 callback.onLoaded();
-                callback.onDismissed();
+                if (!preload) {
+                    callback.onDismissed();
+                }
             }
         });
     }
@@ -143,6 +152,7 @@ public class AdManager {
         if (preload || callback == null) {
             return;
         }
+        rewardVideos.add(placementId);
         playReward(callback);
     }
 
@@ -150,6 +160,7 @@ public class AdManager {
         if (callback == null) {
             return;
         }
+        rewardVideos.add(placementId);
         playReward(callback);
     }
 
@@ -240,13 +251,55 @@ public class AdManager {
     }
 
     public IDJXWidget createDramaWidget(long dramaId, int index, DramaParams params) {
-        IDJXWidget widget = DJXSdk.createWidget();
+        IDJXWidget widget = DJXSdk.createWidget(dramaId, params.freeSet, params.lockSet, new IDJXDramaListener() {
+            @Override
+            public void onDJXVideoPlay(Map<String, Object> map) {
+                if (dramaListener != null) {
+                    dramaListener.onVideoPlay(map);
+                }
+            }
+        }, new IDJXDramaUnlockListener() {
+            @Override
+            public void showCustomAd(IDJXDramaUnlockListener.CustomAdCallback callback) {
+                if (dramaListener != null) {
+                    dramaListener.onCustomAd(callback);
+                }
+            }
+        });
         widget.setCurrentDramaIndex(index);
         return widget;
     }
 
     public IDPWidget createDrawWidget() {
-        return DPSdk.createWidget();
+        return DPSdk.createWidget(new IDPDrawListener() {
+            @Override
+            public void onDPVideoPlay(Map<String, Object> map) {
+                if (dpVideoCallback != null) {
+                    dpVideoCallback.onPlay(map);
+                }
+            }
+
+            @Override
+            public void onDPPageChange(int position, Map<String, Object> map) {
+                if (dpVideoCallback != null) {
+                    dpVideoCallback.onPageChange(position, map);
+                }
+            }
+
+            @Override
+            public void onDPVideoPause(Map<String, Object> map) {
+                if (dpVideoCallback != null) {
+                    dpVideoCallback.onPause(map);
+                }
+            }
+
+            @Override
+            public void onDPVideoContinue(Map<String, Object> map) {
+                if (dpVideoCallback != null) {
+                    dpVideoCallback.onContinue(map);
+                }
+            }
+        });
     }
 
     public void setDramaListener(DramaUnlockListener listener) {

@@ -5,9 +5,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,7 +33,10 @@ public class RequestUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 Bundle bundle = new Bundle();
                 try {
-                    bundle.putString("result", response.body() != null ? response.body().string() : "");
+                    // 未声明字符集的文本按 HTTP 默认的 ISO-8859-1 读出（微信昵称由调用方再转回 UTF-8）
+                    MediaType type = response.body() != null ? response.body().contentType() : null;
+                    bundle.putString("result", response.body() != null ? new String(response.body().bytes(),
+                            type != null ? type.charset(StandardCharsets.ISO_8859_1) : StandardCharsets.ISO_8859_1) : "");
                 } finally {
                     response.close();
                 }

@@ -12,4 +12,7 @@ public interface IDJXDramaUnlockListener {
 
         void onRewardVerify(DJXRewardAdResult result);
     }
+
+    /** A locked episode is to play: the app shows its own ad and answers through the callback. */
+    void showCustomAd(CustomAdCallback callback);
 }

@@ -858,7 +858,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                     fragments.add(new MainFragment());
                 } else if (config.getTag().equals("drama")) {
                     fragments.add(new NewSelectedDramaFragment());
-                } else if (config.getTag().equals("")) {
+                } else if (config.getTag().equals("my")) {
                     fragments.add(new MyFragment());
                 } else if (config.getTag().equals("recommend")) {
                     fragments.add(new MainRecommendFragment());
@@ -870,7 +870,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                     fragments.add(new WithdrawFragment());
                 } else if (config.getTag().equals("hundred")) {
                     fragments.add(new HundredFragment());
-                } else if (config.getTag().equals("task")) {
+                } else if (config.getTag().equals("benefit")) {
                     fragments.add(new TaskFragment());
                 }
             }
