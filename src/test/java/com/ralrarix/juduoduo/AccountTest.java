@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +23,6 @@ import com.ralrarix.juduoduo.activity.WithdrawNewActivity;
 import com.ralrarix.juduoduo.activity.main.MainActivity;
 import com.ralrarix.juduoduo.util.RequestParams;
 import com.ralrarix.juduoduo.util.SpUtil;
-import com.ralrarix.juduoduo.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -114,22 +110,6 @@ public class AccountTest {
         synchronized (host.server.state.calls) {
             return new ArrayList<>(host.server.state.calls);
         }
-    }
-
-    /** WeChat hands its answer to the app's WXEntryActivity as its SDK sends it: the answer's
-     * bundle and the message envelope that handleIntent checks. */
-    private void weChatAnswers(BaseResp resp) throws Exception {
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        Intent intent = new Intent(host.app, WXEntryActivity.class).putExtras(answer)
-                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-                .putExtra(ConstantsAPI.CONTENT, content)
-                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
-                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
-                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        host.start(intent);
-        host.settle(1500, 10000);
     }
 
     private static SendAuth.Resp authAnswer(int errCode, String code) {
@@ -259,7 +239,7 @@ public class AccountTest {
         tap(login.findViewById(R.id.cl_login));
 
         // The person agrees in WeChat, which answers with a one-time code.
-        weChatAnswers(authAnswer(BaseResp.ErrCode.ERR_OK, host.server.account.wxAuthorize("小明")));
+        host.weChatAnswers(authAnswer(BaseResp.ErrCode.ERR_OK, host.server.account.wxAuthorize("小明")));
 
         AccountApi.WxAccount account = host.server.account.wxAccounts.values().iterator().next();
         assertTrue(login.isFinishing());
@@ -278,10 +258,10 @@ public class AccountTest {
         MainActivity main = host.startToMain();
         Activity login = tap(Screens.row(main.rvbottom, MY_TAB));
 
-        weChatAnswers(authAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null));
+        host.weChatAnswers(authAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null));
         assertFalse(calls().contains("/sns/oauth2/access_token"));
         // A code WeChat never gave out is refused by its API: nothing is stored.
-        weChatAnswers(authAnswer(BaseResp.ErrCode.ERR_OK, "made-up-code"));
+        host.weChatAnswers(authAnswer(BaseResp.ErrCode.ERR_OK, "made-up-code"));
         assertTrue(calls().contains("/sns/oauth2/access_token"));
         assertFalse(calls().contains("/sns/userinfo"));
         assertEquals("", SpUtil.get("WechatOpenId", ""));
@@ -299,7 +279,7 @@ public class AccountTest {
 
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        weChatAnswers(resp);
+        host.weChatAnswers(resp);
         assertTrue(calls().contains("/iap/app/iaa/welfare/bindApply"));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -15,10 +16,16 @@ import android.widget.TextView;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ralrarix.juduoduo.activity.main.MainActivity;
 import com.ralrarix.juduoduo.util.GsonUtil;
 import com.ralrarix.juduoduo.util.RequestParams;
 import com.ralrarix.juduoduo.util.SpUtil;
+import com.ralrarix.juduoduo.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -155,6 +162,40 @@ public class AppHost {
             if (!c.get().isFinishing() && !c.get().isDestroyed()) out.add(c.get());
         }
         return out;
+    }
+
+    /** WeChat hands its answer to the app's WXEntryActivity as its SDK sends it: the answer's
+     * bundle and the message envelope that handleIntent checks. */
+    public void weChatAnswers(BaseResp resp) throws Exception {
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        Intent intent = new Intent(app, WXEntryActivity.class).putExtras(answer)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.CONTENT, content)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        start(intent);
+        settle(1500, 10000);
+    }
+
+    /** A config object from key and value pairs. */
+    public static JsonObject obj(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            Object v = keysAndValues[i + 1];
+            if (v instanceof Number) o.addProperty((String) keysAndValues[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) keysAndValues[i], (Boolean) v);
+            else o.addProperty((String) keysAndValues[i], (String) v);
+        }
+        return o;
+    }
+
+    public static JsonArray array(JsonObject... items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
     }
 
     /** The texts a person sees on the activity's window, in layout order. */

@@ -90,27 +90,10 @@ public class MainScreenTest {
         return host.server.state.configValue("adConfig");
     }
 
-    private static JsonObject obj(Object... keysAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            Object v = keysAndValues[i + 1];
-            if (v instanceof Number) o.addProperty((String) keysAndValues[i], (Number) v);
-            else if (v instanceof Boolean) o.addProperty((String) keysAndValues[i], (Boolean) v);
-            else o.addProperty((String) keysAndValues[i], (String) v);
-        }
-        return o;
-    }
-
-    private static JsonArray array(JsonObject... items) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : items) a.add(o);
-        return a;
-    }
-
     /** The remote config's tab list, from tag and name pairs. */
     private void tabs(String... tagsAndNames) {
         JsonArray list = new JsonArray();
-        for (int i = 0; i < tagsAndNames.length; i += 2) list.add(obj("tag", tagsAndNames[i], "name", tagsAndNames[i + 1]));
+        for (int i = 0; i < tagsAndNames.length; i += 2) list.add(AppHost.obj("tag", tagsAndNames[i], "name", tagsAndNames[i + 1]));
         launch().add("tabConfig", list);
     }
 
@@ -218,7 +201,7 @@ public class MainScreenTest {
 
     @Test
     public void aTabInterstitialStopsAtItsDailyCap() throws Exception {
-        ad().add("tabCash", obj("adid", "tab-cash", "adname", "提现插屏", "probability", 100, "advancenumber", 1, "dayLimit", 1));
+        ad().add("tabCash", AppHost.obj("adid", "tab-cash", "adname", "提现插屏", "probability", 100, "advancenumber", 1, "dayLimit", 1));
         host.loggedInUser();
         MainActivity main = host.startToMain();
         String shown = DateUtils.getDateWithUnderscore() + "AccountPage";
@@ -259,7 +242,7 @@ public class MainScreenTest {
     @Test
     public void updateDialogComesFirstAndDecliningItOpensThePermissionGuide() throws Exception {
         launch().addProperty("upgradeSwitch", true);
-        launch().add("upgradeConfig", array(obj("oldVersion", "0,1", "weight", 1, "upgradeTip", "新版本：播放更流畅",
+        launch().add("upgradeConfig", AppHost.array(AppHost.obj("oldVersion", "0,1", "weight", 1, "upgradeTip", "新版本：播放更流畅",
                 "newVersionLink", "http://127.0.0.1:8866/app.apk", "forcedUpgradeSwitch", false)));
         host.loggedInUser();
         host.startToMain();
@@ -380,7 +363,7 @@ public class MainScreenTest {
     @Test
     public void withdrawNoticeBannerShowsAPaidWithdrawal() throws Exception {
         launch().addProperty("noticeTime", 1);
-        launch().add("noticeTip", array(obj("tip", "刚刚提现成功", "amount", "+0.30元")));
+        launch().add("noticeTip", AppHost.array(AppHost.obj("tip", "刚刚提现成功", "amount", "+0.30元")));
         for (String[] w : new String[][]{{"小美", "1"}, {"小王", "0"}}) {
             ServerState.Withdrawal x = new ServerState.Withdrawal();
             x.deviceId = "other-" + w[0];
@@ -429,7 +412,7 @@ public class MainScreenTest {
 
     @Test
     public void shortcutFromTheConfigOpensItsTab() throws Exception {
-        launch().add("shortcutList", array(obj("text", "领红包", "page", "withdraw", "icon", "packet")));
+        launch().add("shortcutList", AppHost.array(AppHost.obj("text", "领红包", "page", "withdraw", "icon", "packet")));
         host.loggedInUser();
         MainActivity main = host.startToMain();
 

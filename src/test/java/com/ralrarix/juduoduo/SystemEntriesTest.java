@@ -19,14 +19,12 @@ import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.PowerManager;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrarix.juduoduo.activity.SecondSplashActivity;
@@ -99,23 +97,6 @@ public class SystemEntriesTest {
 
     private JsonObject launch() {
         return host.server.state.configValue("launchConfig");
-    }
-
-    private static JsonObject obj(Object... keysAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            Object v = keysAndValues[i + 1];
-            if (v instanceof Number) o.addProperty((String) keysAndValues[i], (Number) v);
-            else if (v instanceof Boolean) o.addProperty((String) keysAndValues[i], (Boolean) v);
-            else o.addProperty((String) keysAndValues[i], (String) v);
-        }
-        return o;
-    }
-
-    private static JsonArray array(JsonObject... items) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : items) a.add(o);
-        return a;
     }
 
     /** The log service entries of one event, as the server received them. */
@@ -266,9 +247,9 @@ public class SystemEntriesTest {
     @Test
     public void myPageFunctionsRouteByTheirSchemes() throws Exception {
         launch().addProperty("privacyPolicy", "https://static.example/privacy.html");
-        launch().add("funcConfigs", array(obj("tag", "app://feedback", "name", "意见反馈", "icon", ""),
-                obj("tag", "app://privacy", "name", "隐私政策", "icon", ""),
-                obj("tag", "https://static.example/help.html", "name", "帮助中心", "icon", "")));
+        launch().add("funcConfigs", AppHost.array(AppHost.obj("tag", "app://feedback", "name", "意见反馈", "icon", ""),
+                AppHost.obj("tag", "app://privacy", "name", "隐私政策", "icon", ""),
+                AppHost.obj("tag", "https://static.example/help.html", "name", "帮助中心", "icon", "")));
         host.loggedInUser();
         MainActivity main = host.startToMain();
         Screens.row(main.rvbottom, 3).performClick();
@@ -400,7 +381,7 @@ public class SystemEntriesTest {
 
     private void offerUpdate(String oldVersions) {
         launch().addProperty("upgradeSwitch", true);
-        launch().add("upgradeConfig", array(obj("oldVersion", oldVersions, "weight", 1, "upgradeTip", "新版本：修复已知问题",
+        launch().add("upgradeConfig", AppHost.array(AppHost.obj("oldVersion", oldVersions, "weight", 1, "upgradeTip", "新版本：修复已知问题",
                 "newVersionLink", ApiConfig.baseUrl + SystemApi.APK_PATH, "forcedUpgradeSwitch", false)));
     }
 

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import com.tencent.mm.opensdk.constants.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrarix.juduoduo.activity.WithdrawListActivity;
 import com.ralrarix.juduoduo.activity.WithdrawListNewActivity;
@@ -32,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.ralrarix.juduoduo.util.RequestParams;
 import com.ralrarix.juduoduo.util.SpUtil;
-import com.ralrarix.juduoduo.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
@@ -219,28 +213,13 @@ public class WithdrawTest {
         host.server.welfare.payAuthorized.put(user.deviceId, "wx-pay-openid");
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        weChatAnswers(resp);
+        host.weChatAnswers(resp);
 
         assertEquals("wx-pay-openid", user.wechatAccount);
         // The withdraw tap is replayed on the bound account.
         assertEquals(2000, user.coins);
         assertEquals("1", host.server.state.withdrawals.get(0).channel);
         assertTrue(texts(dialog()).containsAll(List.of("提现成功", "0.3")));
-    }
-
-    /** WeChat hands its answer to the app's WXEntryActivity as its SDK sends it. */
-    private void weChatAnswers(BaseResp resp) throws Exception {
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        Intent intent = new Intent(host.app, WXEntryActivity.class).putExtras(answer)
-                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-                .putExtra(ConstantsAPI.CONTENT, content)
-                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
-                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
-                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        host.start(intent);
-        host.settle(1500, 10000);
     }
 
     private List<String> calls() {
