@@ -106,12 +106,6 @@ public class AccountTest {
         return main.fragments.get(position).getView();
     }
 
-    private List<String> calls() {
-        synchronized (host.server.state.calls) {
-            return new ArrayList<>(host.server.state.calls);
-        }
-    }
-
     private static SendAuth.Resp authAnswer(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
@@ -183,7 +177,7 @@ public class AccountTest {
         list.appealHolder.mEtMessage.setText("误购，申请退款");
         tap(list.appealHolder.mTvConfirm);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        assertFalse(calls().contains("/iap/app/order/applyOrderRefund"));
+        assertFalse(host.calls().contains("/iap/app/order/applyOrderRefund"));
 
         list.appealHolder.mEtPhone.setText("13800000000");
         tap(list.appealHolder.mTvConfirm);
@@ -259,11 +253,11 @@ public class AccountTest {
         Activity login = tap(Screens.row(main.rvbottom, MY_TAB));
 
         host.weChatAnswers(authAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null));
-        assertFalse(calls().contains("/sns/oauth2/access_token"));
+        assertFalse(host.calls().contains("/sns/oauth2/access_token"));
         // A code WeChat never gave out is refused by its API: nothing is stored.
         host.weChatAnswers(authAnswer(BaseResp.ErrCode.ERR_OK, "made-up-code"));
-        assertTrue(calls().contains("/sns/oauth2/access_token"));
-        assertFalse(calls().contains("/sns/userinfo"));
+        assertTrue(host.calls().contains("/sns/oauth2/access_token"));
+        assertFalse(host.calls().contains("/sns/userinfo"));
         assertEquals("", SpUtil.get("WechatOpenId", ""));
         assertEquals(login, host.top());
         assertEquals(null, SpUtil.getUserInfo());
@@ -275,11 +269,11 @@ public class AccountTest {
         MainActivity main = host.startToMain();
         Activity withdraw = tap(tab(main, MY_TAB).findViewById(R.id.iv_withdraw));
         assertTrue(withdraw instanceof WithdrawNewActivity);
-        assertFalse(calls().contains("/iap/app/iaa/welfare/bindApply"));
+        assertFalse(host.calls().contains("/iap/app/iaa/welfare/bindApply"));
 
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         host.weChatAnswers(resp);
-        assertTrue(calls().contains("/iap/app/iaa/welfare/bindApply"));
+        assertTrue(host.calls().contains("/iap/app/iaa/welfare/bindApply"));
     }
 }

@@ -164,6 +164,18 @@ public class AppHost {
         return out;
     }
 
+    /** The paths the server stand-in was asked for, in order. */
+    public List<String> calls() {
+        synchronized (server.state.calls) {
+            return new ArrayList<>(server.state.calls);
+        }
+    }
+
+    /** How often the server stand-in was asked for this path. */
+    public int calls(String path) {
+        return java.util.Collections.frequency(calls(), path);
+    }
+
     /** WeChat hands its answer to the app's WXEntryActivity as its SDK sends it: the answer's
      * bundle and the message envelope that handleIntent checks. */
     public void weChatAnswers(BaseResp resp) throws Exception {

@@ -46,12 +46,6 @@ public class DramaListTest {
         host.stop();
     }
 
-    private List<String> calls() {
-        synchronized (host.server.state.calls) {
-            return new ArrayList<>(host.server.state.calls);
-        }
-    }
-
     /** The dramas a category's grid holds. */
     private static List<String> titles(RecyclerView grid) {
         List<String> out = new ArrayList<>();
@@ -111,10 +105,10 @@ public class DramaListTest {
         assertEquals(1, list.getAdapter().getItemViewType(10));
         assertEquals(2, list.getAdapter().getItemViewType(19));
         // All shown: the end of the list asks for no more.
-        long asked = calls().stream().filter(c -> c.endsWith("/queryPlaylet")).count();
+        long asked = host.calls().stream().filter(c -> c.endsWith("/queryPlaylet")).count();
         list.scrollBy(0, 100000);
         host.settle(500, 5000);
-        assertEquals(asked, calls().stream().filter(c -> c.endsWith("/queryPlaylet")).count());
+        assertEquals(asked, host.calls().stream().filter(c -> c.endsWith("/queryPlaylet")).count());
 
         ((SmartRefreshLayout) Screens.shown(main, R.id.refresh)).autoRefresh();
         host.settle(500, 5000);

@@ -146,14 +146,6 @@ public class MainScreenTest {
         return out;
     }
 
-    private int calls(String path) {
-        int n = 0;
-        synchronized (host.server.state.calls) {
-            for (String c : host.server.state.calls) if (c.equals(path)) n++;
-        }
-        return n;
-    }
-
     // ---- tabs ----
 
     @Test
@@ -490,10 +482,10 @@ public class MainScreenTest {
         assertEquals("今日宝箱奖励已达到上限", ShadowToast.getTextOfLatestToast());
         assertEquals(gold, user.coins);
 
-        int reports = calls("/iap/app/iaa/welfare/reportAction");
+        int reports = host.calls("/iap/app/iaa/welfare/reportAction");
         hub.mIvCountDown.performClick();
         host.settle(500, 2000);
         assertEquals("今日宝箱领取次数已达上限", ShadowToast.getTextOfLatestToast());
-        assertEquals(reports, calls("/iap/app/iaa/welfare/reportAction"));
+        assertEquals(reports, host.calls("/iap/app/iaa/welfare/reportAction"));
     }
 }

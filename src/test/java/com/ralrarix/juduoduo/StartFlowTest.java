@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,17 +38,11 @@ public class StartFlowTest {
         host.stop();
     }
 
-    private List<String> calls() {
-        synchronized (host.server.state.calls) {
-            return new ArrayList<>(host.server.state.calls);
-        }
-    }
-
     @Test
     public void consentLeadsThroughTheServerToMainWithItsConfig() throws Exception {
         Activity main = host.startToMain();
 
-        List<String> calls = calls();
+        List<String> calls = host.calls();
         assertTrue(calls.contains("/user/geo/ipInfo"));
         assertTrue(calls.contains("/iap/app/iaa/user/activateTime"));
         assertTrue(calls.contains("/monitor/app/log/getMonitorLog"));
@@ -68,7 +61,7 @@ public class StartFlowTest {
 
         host.startToMain();
 
-        List<String> calls = calls();
+        List<String> calls = host.calls();
         assertTrue(calls.contains("/iap/app/iaa/user/jdd/userInfo"));
         assertFalse(calls.contains("/iap/app/iaa/user/activateTime"));
         assertEquals("1234", SpUtil.getUserInfo().getGoldCoinTotal());
@@ -87,7 +80,7 @@ public class StartFlowTest {
 
         host.startToMain();
 
-        assertFalse(calls().contains("/monitor/app/log/getMonitorLog"));
+        assertFalse(host.calls().contains("/monitor/app/log/getMonitorLog"));
         BaseInfoBean info = GsonUtil.getGson().fromJson(SpUtil.get("device_baseInfo", ""), BaseInfoBean.class);
         assertEquals("feed", info.getUtm_source());
         assertEquals("ad-7", info.getChannel_ad_id());

@@ -81,14 +81,6 @@ public class WelfareTest {
         return ((TextView) Screens.row(list, position).findViewById(id)).getText().toString();
     }
 
-    private int calls(String path) {
-        int n = 0;
-        synchronized (host.server.state.calls) {
-            for (String c : host.server.state.calls) if (c.equals(path)) n++;
-        }
-        return n;
-    }
-
     private static final int STATUS_BUTTON = 2131234025;
 
     // ---- task tab: sign-in, tasks, reward ad ----
@@ -118,7 +110,7 @@ public class WelfareTest {
         host.settle(500, 5000);
         Screens.row(main.rvbottom, 1).performClick();
         host.settle(1000, 10000);
-        assertEquals(1, calls("/iap/app/iaa/welfare/sign"));
+        assertEquals(1, host.calls("/iap/app/iaa/welfare/sign"));
         assertEquals(500, user.coins);
         TaskFragment tasks = (TaskFragment) main.fragments.get(1);
         assertEquals("已签到", rowText(tasks.mRvSign, 0, STATUS_BUTTON));
@@ -206,7 +198,7 @@ public class WelfareTest {
         assertEquals("去完成", rowText(tasks.mRvTask, 2, STATUS_BUTTON));
         tapRow(tasks.mRvTask, 2);
         assertEquals(0, main.viewPager.getCurrentItem());
-        assertEquals(0, calls("/iap/app/iaa/welfare/completedTask"));
+        assertEquals(0, host.calls("/iap/app/iaa/welfare/completedTask"));
     }
 
     // ---- sign-in page ----
@@ -278,12 +270,12 @@ public class WelfareTest {
         assertTrue(Screens.texts(Screens.dialog()).containsAll(List.of("187.50", "当前天数：1/7")));
         assertEquals("明天继续", hundred.mTvButton.getText().toString());
         tap(Screens.dialog().findViewById(2131233897));
-        int adds = calls("/iap/app/acitve/hundred/addVideo");
+        int adds = host.calls("/iap/app/acitve/hundred/addVideo");
         tap(hundred.mClButton);
-        assertEquals(adds, calls("/iap/app/acitve/hundred/addVideo"));
+        assertEquals(adds, host.calls("/iap/app/acitve/hundred/addVideo"));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content);
         assertEquals("今日提现已完成 第7日提现剩余全部！", toast.getText().toString());
-        assertEquals(1, calls("/iap/app/acitve/hundred/redemption"));
+        assertEquals(1, host.calls("/iap/app/acitve/hundred/redemption"));
     }
 
     @Test

@@ -206,7 +206,7 @@ public class WithdrawTest {
         host.settle(1000, 10000);
         dialog().findViewById(R.id.iv_authorize).performClick();
         host.settle(1000, 10000);
-        assertTrue(calls().contains("/api/getOauthConfig"));
+        assertTrue(host.calls().contains("/api/getOauthConfig"));
         assertTrue(user.wechatAccount.isEmpty());
 
         // The user authorises in the mini program and WeChat returns to the app.
@@ -220,12 +220,6 @@ public class WithdrawTest {
         assertEquals(2000, user.coins);
         assertEquals("1", host.server.state.withdrawals.get(0).channel);
         assertTrue(texts(dialog()).containsAll(List.of("提现成功", "0.3")));
-    }
-
-    private List<String> calls() {
-        synchronized (host.server.state.calls) {
-            return new ArrayList<>(host.server.state.calls);
-        }
     }
 
     /** A user that logged in with WeChat and bound it as its withdrawal account earlier. */
