@@ -1,4 +1,4 @@
-// Stand-in for the app's server (see StubServer): the paths of the account pages (issue 11): log off, WeChat API, orders, coin transactions.
+// Stand-in for the app's server (see StubServer): the paths of the account pages (issue 11): log off, WeChat API, orders, coin transactions, suggestions.
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -25,6 +25,11 @@ public class AccountApi {
         public String orderNo, phone, msg, applyChannel, time;
     }
 
+    /** A suggestion from the feedback page, as the user sent it. */
+    public static class Suggestion {
+        public String phone, msg, time;
+    }
+
     /** A WeChat account, as the WeChat API stand-in knows it. */
     public static class WxAccount {
         public String openid, nickname, headimgurl;
@@ -35,6 +40,8 @@ public class AccountApi {
     public final Map<String, List<Order>> orders = new ConcurrentHashMap<>();
     /** Refund appeals by device id, oldest first. */
     public final Map<String, List<Appeal>> appeals = new ConcurrentHashMap<>();
+    /** Suggestions by device id, oldest first. */
+    public final Map<String, List<Suggestion>> suggestions = new ConcurrentHashMap<>();
     /** Devices that applied for cancellation (signOut), with the time. */
     public final Map<String, String> signOuts = new ConcurrentHashMap<>();
     /** WeChat side: accounts by open id, one-time authorisation codes and access tokens. */
@@ -47,6 +54,7 @@ public class AccountApi {
         s.route("/iap/app/order/queryReturnOrder", this::queryOrders);
         s.route("/iap/app/order/applyOrderRefund", this::applyRefund);
         s.route("/iap/app/iaa/goldTransaction", this::goldTransaction);
+        s.route("/iap/app/iaa/user/suggestion", this::suggestion);
         s.route("/sns/oauth2/access_token", this::wxAccessToken);
         s.route("/sns/userinfo", this::wxUserInfo);
     }
@@ -119,6 +127,17 @@ public class AccountApi {
         a.time = now();
         appeals(c.deviceId).add(a);
         order.status = 4;
+        return StubServer.ok(null);
+    }
+
+    /** A suggestion (msg, and the contact phone if given): recorded for its user. */
+    Object suggestion(StubServer.Call c) {
+        if (c.param("msg", "").isEmpty()) return StubServer.fail("500", "反馈内容不能为空");
+        Suggestion sg = new Suggestion();
+        sg.phone = c.param("phone", "");
+        sg.msg = c.param("msg", "");
+        sg.time = now();
+        suggestions.computeIfAbsent(c.deviceId, id -> Collections.synchronizedList(new ArrayList<>())).add(sg);
         return StubServer.ok(null);
     }
 

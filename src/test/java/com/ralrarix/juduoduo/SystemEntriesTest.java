@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -74,6 +75,7 @@ import java.util.jar.JarFile;
 import java.util.zip.ZipFile;
 
 import jdk.security.jarsigner.JarSigner;
+import stubserver.AccountApi;
 import stubserver.ServerState;
 import stubserver.SystemApi;
 
@@ -269,6 +271,35 @@ public class SystemEntriesTest {
         Screens.tapRow(Screens.text(main.getWindow().getDecorView(), "帮助中心"));
         host.settle(500, 5000);
         assertEquals("https://static.example/help.html", shadowOf(((WebActivity) host.top()).webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withdrawTabsSuggestionIconOpensFeedbackThatSendsOnlyAWrittenSuggestion() throws Exception {
+        ServerState.User user = host.loggedInUser();
+        MainActivity main = host.startToMain();
+        Screens.tapRow(Screens.text(main.rvbottom, "提现"));
+        host.settle(1000, 10000);
+        Screens.frames(main);
+        Screens.shown(main, R.id.iv_suggestion).performClick();
+        host.settle(500, 5000);
+        Activity page = host.top();
+        assertTrue(page instanceof SuggestionActivity);
+
+        page.findViewById(R.id.tv_confirm).performClick();
+        host.settle(500, 5000);
+        assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.calls("/iap/app/iaa/user/suggestion"));
+
+        ((TextView) page.findViewById(R.id.et_message)).setText("希望多上新剧");
+        ((TextView) page.findViewById(R.id.et_phone)).setText("13800138000");
+        page.findViewById(R.id.tv_confirm).performClick();
+        host.settle(1000, 10000);
+
+        AccountApi.Suggestion sent = host.server.account.suggestions.get(user.deviceId).get(0);
+        assertEquals("希望多上新剧", sent.msg);
+        assertEquals("13800138000", sent.phone);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
     }
 
     // ---- balance notifications ----
