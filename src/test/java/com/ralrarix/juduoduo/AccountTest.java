@@ -3,6 +3,7 @@ package com.ralrarix.juduoduo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralrarix.juduoduo.activity.AboutActivity;
 import com.ralrarix.juduoduo.activity.LogOffActivity;
 import com.ralrarix.juduoduo.activity.OrderListActivity;
 import com.ralrarix.juduoduo.activity.PropertyActivity;
 import com.ralrarix.juduoduo.activity.SettingActivity;
+import com.ralrarix.juduoduo.activity.WebActivity;
 import com.ralrarix.juduoduo.activity.WechatLoginActivity;
 import com.ralrarix.juduoduo.activity.WithdrawNewActivity;
 import com.ralrarix.juduoduo.activity.main.MainActivity;
@@ -106,6 +109,10 @@ public class AccountTest {
         return main.fragments.get(position).getView();
     }
 
+    private static String loadedUrl(Activity web) {
+        return shadowOf(((WebActivity) web).webView).getLastLoadedUrl();
+    }
+
     private static SendAuth.Resp authAnswer(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
@@ -122,11 +129,17 @@ public class AccountTest {
 
         View my = tab(main, MY_TAB);
         assertEquals(MY_TAB, main.viewPager.getCurrentItem());
-        assertTrue(texts(my).containsAll(List.of("微信用户", "1200≈0.12元", "设置", "关于我们")));
+        assertTrue(texts(my).containsAll(List.of("微信用户", "1200≈0.12元", "设置", "关于我们", "意见反馈", "隐私政策", "用户协议")));
+        // The agreements open at the config's addresses.
+        JsonObject launch = host.server.state.configValue("launchConfig");
+        assertEquals(launch.get("privacyPolicy").getAsString(), loadedUrl(tap(my, "隐私政策")));
+        host.top().finish();
 
         Activity about = tap(my, "关于我们");
         assertTrue(about instanceof AboutActivity);
         assertTrue(texts(about.getWindow().getDecorView()).contains("V1.0.0"));
+        assertEquals(launch.get("userAgreement").getAsString(), loadedUrl(tap(about.findViewById(R.id.ll_agreement))));
+        host.top().finish();
         tap(about.findViewById(R.id.ll_check_update));
         assertEquals("已是最新版本!", ShadowToast.getTextOfLatestToast());
         tap(about.findViewById(R.id.iv_back));
@@ -207,6 +220,7 @@ public class AccountTest {
         Activity settings = tap(tab(main, MY_TAB), "设置");
         Activity logOff = tap(settings, "注销账号");
         assertTrue(logOff instanceof LogOffActivity);
+        assertTrue(texts(logOff.getWindow().getDecorView()).toString().contains("注销后无法恢复账号数据"));
         tap(logOff.findViewById(R.id.tv_log_off));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dating_choice_u));
 

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralrarix.juduoduo.activity.main.MainActivity;
+import com.ralrarix.juduoduo.httpUtil.HttpManager;
+import com.ralrarix.juduoduo.httpUtil.okhttp.OkHttpService;
 import com.ralrarix.juduoduo.util.GsonUtil;
 import com.ralrarix.juduoduo.util.RequestParams;
 import com.ralrarix.juduoduo.util.SpUtil;
@@ -112,6 +114,7 @@ public class AppHost {
         long quietSince = System.currentTimeMillis();
         Activity last = top();
         while (System.currentTimeMillis() < end) {
+            awaitNetwork(end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -127,6 +130,16 @@ public class AppHost {
             Thread.sleep(20);
         }
         return top();
+    }
+
+    /** The server is on this machine, so its answers come before the app's clock moves on: waits
+     * (in real time, until the deadline) for the app's calls in flight to be answered. */
+    private static void awaitNetwork(long deadline) throws Exception {
+        if (!(HttpManager.delegate instanceof OkHttpService)) return;
+        java.lang.reflect.Field client = OkHttpService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(HttpManager.delegate)).dispatcher();
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(5);
     }
 
     /** As the system does by launch mode: a singleTop activity on top, or an open singleTask one

@@ -53,6 +53,8 @@ public class FeedTest {
         host = new AppHost();
         launch = host.server.state.configValue("launchConfig");
         launch.remove("tabConfig");
+        // The feed has its own guide (the spin circle): the main screen's guide overlay is off.
+        host.server.state.configValue("ruleConfig").addProperty("guideSwitch", false);
         JsonObject value = new JsonObject();
         value.add("coins", ints(100, 200));
         value.add("deposit", ints(50, 80));

@@ -151,7 +151,7 @@ public class MainScreenTest {
     @Test
     public void everyConfiguredTabOpensItsFragment() throws Exception {
         tabs("main", "首页", "drama", "推荐", "favorite", "追剧", "benefit", "福利", "withdraw", "提现",
-                "hundred", "百元", "about", "关于", "my", "我的", "recommend", "发现");
+                "hundred", "百元", "about", "关于", "", "我的", "recommend", "发现");
         host.loggedInUser();
         MainActivity main = host.startToMain();
 
@@ -179,9 +179,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void tabsWaitForTheWechatLogin() throws Exception {
+    public void aNewUserSeesTheGuideAndTabsWaitForTheWechatLogin() throws Exception {
         MainActivity main = host.startToMain();
-        // The first start ends on the main tab, which asks a user without WeChat login to log in.
+        // The first start shows the guide (the config's ruleConfig guideSwitch); it leads to the
+        // welfare tab, which asks a user without WeChat login to log in.
+        assertEquals(View.VISIBLE, main.mClGuide.getVisibility());
+        main.mClGuide.performClick();
+        host.settle(1000, 5000);
+        assertEquals(View.GONE, main.mClGuide.getVisibility());
         assertTrue(host.top() instanceof WechatLoginActivity);
         host.top().finish();
         host.settle(500, 5000);
@@ -219,6 +224,10 @@ public class MainScreenTest {
         assertEquals(1, main.viewPager.getCurrentItem());
         post(new ChangeMainPage(true));
         assertEquals(3, main.viewPager.getCurrentItem());
+        post(new ChangeMainPage(0));
+        // The my tab's tag in the config is the empty one.
+        post(new ChangeMainPageWithTag(""));
+        assertTrue(main.fragments.get(main.viewPager.getCurrentItem()) instanceof MyFragment);
 
         host.app.startActivity(new Intent(host.app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("toPage", "withdraw").putExtra("from", "余额通知"));
@@ -275,7 +284,7 @@ public class MainScreenTest {
         launch().addProperty("redPacketSwitch", true);
         MainApi.Rule rule = host.server.main.rules.get("newcomer_red_packet");
         ServerState.User user = host.loggedInUser();
-        host.startToMain();
+        MainActivity main = host.startToMain();
         host.settle(2000, 5000);
 
         // The packet the config offers (newComerPacket), which the server's rule pays.
@@ -289,6 +298,8 @@ public class MainScreenTest {
         assertEquals(String.valueOf(rule.goldNum), SpUtil.getUserInfo().getGoldCoinTotal());
         assertFalse(reward.isShowing());
         assertTrue(SpUtil.get("showNewComerPocket", false));
+        // Then the guide of the config's ruleConfig.
+        assertEquals(View.VISIBLE, main.mClGuide.getVisibility());
     }
 
     @Test
@@ -466,7 +477,8 @@ public class MainScreenTest {
         MainFragment hub = (MainFragment) main.fragments.get(0);
         int gold = host.server.main.rules.get("openChest").goldNum;
 
-        // The chest is hidden (countDownEnabled is never set); its tap is what runs when it shows.
+        // The config's boxSwitch shows the chest.
+        assertEquals(View.VISIBLE, hub.mIvCountDown.getVisibility());
         hub.mIvCountDown.performClick();
         host.settle(1000, 5000);
         Dialog reward = dialogWith("+" + gold);

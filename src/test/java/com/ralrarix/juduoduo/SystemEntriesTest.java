@@ -204,7 +204,7 @@ public class SystemEntriesTest {
         SpUtil.put("has_show_guide", true);
         // The intent MainActivity gave the launcher for a shortcut of the config (createDynamicShortcuts).
         Intent shortcut = new Intent(Intent.ACTION_VIEW).setClass(host.app, ShortCutActivity.class)
-                .putExtra("from", "我的钱包").putExtra("toPage", "my");
+                .putExtra("from", "我的钱包").putExtra("toPage", "withdraw");
 
         host.start(shortcut);
         host.settle(1000, 10000);
@@ -212,7 +212,7 @@ public class SystemEntriesTest {
         host.settle(2000, 30000);
 
         MainActivity main = (MainActivity) host.top();
-        assertEquals(3, main.viewPager.getCurrentItem());
+        assertEquals(2, main.viewPager.getCurrentItem());
         assertTrue(logs("uninstall").stream().anyMatch(l -> "我的钱包".equals(l.get("scene").getAsString())));
     }
 

@@ -54,7 +54,7 @@ public class WelfareTest {
         for (String t : tags) {
             JsonObject o = new JsonObject();
             o.addProperty("tag", t);
-            o.addProperty("name", t);
+            o.addProperty("name", t.isEmpty() ? "我的" : t);
             list.add(o);
         }
         host.server.state.configValue("launchConfig").add("tabConfig", list);
@@ -87,7 +87,7 @@ public class WelfareTest {
 
     @Test
     public void taskTabSignsTodayInOnceAndItsVideoPaysMore() throws Exception {
-        tabs("my", "benefit");
+        tabs("", "benefit");
         ServerState.User user = host.loggedInUser();
         MainActivity main = openSecondTab();
 
@@ -123,7 +123,7 @@ public class WelfareTest {
         taskReward.addProperty("doubleSwitch", true);
         taskReward.addProperty("limit", 1);
         host.server.state.configValue("launchConfig").add("taskReward", taskReward);
-        tabs("my", "benefit");
+        tabs("", "benefit");
         ServerState.User user = host.loggedInUser();
         // Signed in today on another page, and opened the chest three times.
         WelfareApi.SignRun run = host.server.welfare.signRun(user);
@@ -159,7 +159,7 @@ public class WelfareTest {
 
     @Test
     public void rewardAdPaysCoinsAndCountsTowardsTheTask() throws Exception {
-        tabs("my", "benefit");
+        tabs("", "benefit");
         ServerState.User user = host.loggedInUser();
         WelfareApi.SignRun run = host.server.welfare.signRun(user);
         run.days = 3;
@@ -184,7 +184,7 @@ public class WelfareTest {
 
     @Test
     public void usedUpAdTaskIsClaimedAndAnUnfinishedTaskLeadsToTheFirstTab() throws Exception {
-        tabs("my", "benefit");
+        tabs("", "benefit");
         ServerState.User user = host.loggedInUser();
         host.server.main.paid.put(user.deviceId + "|" + LocalDate.now() + "|rewards_watch_videos_for_coins", 10);
         MainActivity main = openSecondTab();
@@ -205,7 +205,7 @@ public class WelfareTest {
 
     @Test
     public void signInPageSignsWithAnAdAndPaysASignTask() throws Exception {
-        tabs("my", "benefit");
+        tabs("", "benefit");
         ServerState.User user = host.loggedInUser();
         WelfareApi.SignRun run = host.server.welfare.signRun(user);
         run.days = 1;
@@ -219,6 +219,8 @@ public class WelfareTest {
 
         tap(page.findViewById(R.id.btn_day_rule));
         Dialog rules = Screens.dialog();
+        // The rules of the config's ruleConfig, which the main screen fetched.
+        assertTrue(Screens.texts(rules).toString().contains("中断签到后从第1天重新开始"));
         tap(rules.findViewById(R.id.tv_cancel));
         assertFalse(rules.isShowing());
 
@@ -242,7 +244,7 @@ public class WelfareTest {
 
     @Test
     public void hundredCountsVideosThenWithdrawsTodaysPart() throws Exception {
-        tabs("my", "hundred");
+        tabs("", "hundred");
         ServerState.User user = host.loggedInUser();
         MainActivity main = openSecondTab();
         HundredFragment hundred = (HundredFragment) main.fragments.get(1);
@@ -280,7 +282,7 @@ public class WelfareTest {
 
     @Test
     public void hundredLastDayWithdrawsTheRestForReview() throws Exception {
-        tabs("my", "hundred");
+        tabs("", "hundred");
         ServerState.User user = host.loggedInUser();
         WelfareApi.Hundred h = host.server.welfare.hundred(user);
         h.day = 6;

@@ -62,6 +62,8 @@ public class WithdrawTest {
         MainActivity main = host.startToMain();
         View tab = openWithdrawTab(main);
         assertEquals("5000", text(tab, R.id.tv_coins_total));
+        // The cash rules of the config's ruleConfig, which the main screen fetched.
+        assertTrue(text(tab, R.id.tv_rule_content).contains("金币按档位提现到微信零钱"));
 
         // The first tier (0.3 yuan = 3000 coins) is chosen; the page asks for the location first.
         tab.findViewById(R.id.iv_coins_withdraw).performClick();
@@ -128,6 +130,7 @@ public class WithdrawTest {
 
         // The second red-packet tier: 5 yuan.
         Screens.tapRow(Screens.row(tab.findViewById(R.id.rv_pocket), 1));
+        assertEquals("红包余额满5元可提现\n", text(tab, R.id.tv_pocket_condition_tips));
         tab.findViewById(R.id.iv_pocket_withdraw).performClick();
         host.settle(1000, 10000);
 

@@ -301,6 +301,11 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             }
         }
         FeatureListBean featureBean = GsonUtil.getGson().fromJson(json, FeatureListBean.class);
+        try {
+            countDownEnabled = GsonUtil.getGson().fromJson(featureBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class).isBoxSwitch();
+        } catch (Exception e) {
+            LogUtil.log(TAG, e.getMessage());
+        }
 
         //首页宝箱是否启用标识
         mIvCountDown.setVisibility(countDownEnabled ? View.VISIBLE : View.GONE);

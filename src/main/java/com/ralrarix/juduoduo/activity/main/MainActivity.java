@@ -584,6 +584,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     @Override
     public void loadFeatureConfig() {
 
+        presenter.GetFeatureData(ApiConfig.baseUrl + "/ab/app/var/v2/varList", RequestParams.buildFeatureParams("ruleConfig"));
         autoCloseTimer.start();
         MvpApplication.getInstance().flushPendingLogs();
         String featureBean = SpUtil.get("FeatureBean", "");
@@ -858,7 +859,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                     fragments.add(new MainFragment());
                 } else if (config.getTag().equals("drama")) {
                     fragments.add(new NewSelectedDramaFragment());
-                } else if (config.getTag().equals("my")) {
+                } else if (config.getTag().equals("")) {
                     fragments.add(new MyFragment());
                 } else if (config.getTag().equals("recommend")) {
                     fragments.add(new MainRecommendFragment());
@@ -1986,6 +1987,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             FeatureListBean fromJson = GsonUtil.getGson().fromJson(featureBean, FeatureListBean.class);
             fromJson.setRuleConfig(featureListBean.getRuleConfig());
             SpUtil.put("FeatureBean", GsonUtil.toJson(fromJson));
+            guideSwitch = GsonUtil.getGson().fromJson(featureListBean.getRuleConfig().getValue(), FeatureListBean.CashPage.Data.class).isGuideSwitch();
             EventBus.getDefault().post(new GetFeatureSuccessEvent());
             LogBean value = new LogBean();
             value.setXwhat("feature_report");
