@@ -1987,13 +1987,13 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             FeatureListBean fromJson = GsonUtil.getGson().fromJson(featureBean, FeatureListBean.class);
             fromJson.setRuleConfig(featureListBean.getRuleConfig());
             SpUtil.put("FeatureBean", GsonUtil.toJson(fromJson));
-            guideSwitch = GsonUtil.getGson().fromJson(featureListBean.getRuleConfig().getValue(), FeatureListBean.CashPage.Data.class).isGuideSwitch();
             EventBus.getDefault().post(new GetFeatureSuccessEvent());
             LogBean value = new LogBean();
             value.setXwhat("feature_report");
             value.setElement_name("cashPage");
             value.setEvent_duration(1);
             presenter.UpdateLog("https://api.log.example/log/app", RequestParams.buildLogJson(value));
+            guideSwitch = GsonUtil.getGson().fromJson(featureListBean.getRuleConfig().getValue(), FeatureListBean.CashPage.Data.class).isGuideSwitch();
         } catch (Exception e) {
             LogUtil.e("MainActivity", e.getMessage());
         }
