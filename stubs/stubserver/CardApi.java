@@ -20,7 +20,7 @@ public class CardApi {
         /** Today's date with the videos watched, gift boxes opened and task cards taken on it. */
         public String day = "";
         public int videos, boxes;
-        public boolean videoCardTaken, signCardTaken;
+        public boolean signCardTaken;
     }
 
     /** How long a round lasts. */
@@ -66,7 +66,6 @@ public class CardApi {
                 r.day = today;
                 r.videos = 0;
                 r.boxes = 0;
-                r.videoCardTaken = false;
                 r.signCardTaken = false;
             }
             return route.handle(c, r);
@@ -152,8 +151,9 @@ public class CardApi {
     private Object getCard(StubServer.Call c, Round r) {
         switch (c.intParam("cardType", 0)) {
             case 2:
-                if (r.videos < VIDEO_NUM || r.videoCardTaken) return StubServer.fail("20044", "任务未完成");
-                r.videoCardTaken = true;
+                if (r.videos < VIDEO_NUM) return StubServer.fail("20044", "任务未完成");
+                // The task starts over once its card is given.
+                r.videos = 0;
                 r.cards[VIDEO_CARD]++;
                 return StubServer.ok(String.valueOf(VIDEO_CARD));
             case 3:

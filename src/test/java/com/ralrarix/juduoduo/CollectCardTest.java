@@ -70,6 +70,9 @@ public class CollectCardTest {
         tap(page, R.id.mTvVideoButton);
         assertEquals("恭喜您获得卡片" + CardApi.VIDEO_CARD, dialogTitle());
         assertEquals("1/1", text(page, R.id.mTvCardNumber8));
+        // Its card given, the task starts over.
+        assertEquals("看视频:(0/3)", text(page, R.id.mTvTaskVideo));
+        assertEquals("去完成", text(page, R.id.mTvVideoButton));
 
         // Charging to 100% gives a universal card, which becomes card 5.
         tap(page, R.id.mIvCharge);
@@ -85,6 +88,9 @@ public class CollectCardTest {
         assertEquals("万能卡:0", text(page, R.id.mTvUniversalNumber));
         assertEquals(1, round.universalUsed);
         assertEquals(1, round.cards[5]);
+        // The one universal card is used: exchange mode does not open again.
+        tap(page, R.id.mIvExchange);
+        assertEquals("万能卡数量为0，请充电后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

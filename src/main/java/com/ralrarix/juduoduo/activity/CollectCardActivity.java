@@ -440,7 +440,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
         mIvExchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Exchange mode cannot be entered with a total of zero universal cards. Each tap
+                // Exchange mode cannot be entered with no universal card left. Each tap
                 // otherwise toggles the mode.
                 if (changeableCardNum == 0) {
                     ToastUtil.show("万能卡数量为0，请充电后重试");
@@ -1025,7 +1025,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
         // From here on, the server's id replaces the locally chosen prize. Every later request
         // (charge, gift box, exchange, getCard, close) sends this value.
         selectedPrize = bean.getId();
-        changeableCardNum = bean.getChangeableCardNum();
+        changeableCardNum = bean.getChangeableCardNum() - bean.getChangeableCardUseNum();
         //拼图状况
         Map<String, Integer> cardMap = new HashMap<>();
         // cardContent is a JSON object keyed "1" to "9" with the collected count per slot. A parse
