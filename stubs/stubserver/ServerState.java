@@ -25,7 +25,7 @@ public class ServerState {
         public int piggyCoins;
         public int valueFlag;
         public String wxOpenId = "", wxNickName = "", wxAvatarImg = "", aliAccount = "";
-        /** The WeChat withdrawal account bound through bindApply; empty: the account signed in with. */
+        /** The WeChat withdrawal account bound through bindApply; empty until one is bound. */
         public String wechatAccount = "";
 
         User(String deviceId, String createTime) {

@@ -37,7 +37,7 @@ public class StartApi {
         m.put("wxOpenId", u.wxOpenId);
         m.put("wxNikeName", u.wxNickName);
         m.put("wxAvatarImg", u.wxAvatarImg);
-        m.put("wechatAccount", u.wechatAccount.isEmpty() ? u.wxOpenId : u.wechatAccount);
+        m.put("wechatAccount", u.wechatAccount);
         m.put("aliAccount", u.aliAccount);
         m.put("goldCoinTotal", String.valueOf(u.coins));
         m.put("goldCoinTotalValue", ServerState.yuan((double) u.coins / ServerState.COINS_PER_YUAN));

@@ -43,6 +43,8 @@ public class WithdrawApi {
     public static final double NO_REVIEW_YUAN = 1.0;
     /** Reward ads (paid by reportAction) a day of the ten-yuan challenge needs. */
     public static final int TEN_DAY_ADS = 5;
+    /** What the ten-yuan challenge pays, in yuan. */
+    public static final double TEN_YUAN = 10;
 
     public final List<Tier> tiers = new ArrayList<>();
     /** Withdrawal task steps: withdrawals needed in all, and the coins each step pays. */
@@ -165,7 +167,7 @@ public class WithdrawApi {
             if (adsPaid(u, first.plusDays(i)) < TEN_DAY_ADS) return StubServer.fail("20031", "挑战未完成");
         }
         if (!tenRedeemed.add(u.deviceId)) return StubServer.fail("20034", "奖励已领取");
-        add(u, "1", c.intParam("amount", 10), null, 0);
+        add(u, "1", TEN_YUAN, null, 0);
         return StubServer.ok(null);
     }
 

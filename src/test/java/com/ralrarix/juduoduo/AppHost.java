@@ -26,6 +26,7 @@ import com.ralrarix.juduoduo.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -190,6 +191,15 @@ public class AppHost {
                 .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
         start(intent);
         settle(1500, 10000);
+    }
+
+    /** The user authorises the pay platform in its mini program as the given open id, and WeChat
+     * returns to the app with the mini program's answer. */
+    public void miniProgramAuthorises(ServerState.User user, String openId) throws Exception {
+        server.welfare.payAuthorized.put(user.deviceId, openId);
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        weChatAnswers(resp);
     }
 
     /** A config object from key and value pairs. */

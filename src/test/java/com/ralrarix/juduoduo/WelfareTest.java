@@ -2,6 +2,7 @@ package com.ralrarix.juduoduo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -139,10 +140,13 @@ public class WelfareTest {
         tapRow(tasks.mRvTask, 1);
         Dialog reward = Screens.dialog();
         assertTrue(Screens.texts(reward).containsAll(List.of("+1000", "直接收下")));
+        // 开心收下 goes with its button, which a cancellable reward hides.
+        assertNull(Screens.text(reward.getWindow().getDecorView(), "开心收下"));
         assertEquals(1000, user.coins);
         // Doubling: a reward video, then the server pays double_reward.
         tap(reward.findViewById(R.id.lay_iv_close));
         assertTrue(Screens.texts(Screens.dialog()).contains("+1000"));
+        assertNotNull(Screens.text(Screens.dialog().getWindow().getDecorView(), "开心收下"));
         assertEquals(2000, user.coins);
         tap(Screens.dialog().findViewById(R.id.btn_confirm));
         host.settle(3000, 10000);
@@ -241,7 +245,7 @@ public class WelfareTest {
     // ---- hundred-yuan activity ----
 
     @Test
-    public void hundredCountsVideosThenWithdrawsTodaysPart() throws Exception {
+    public void hundredCountsVideosThenBindsTheAccountAndWithdrawsTodaysPart() throws Exception {
         tabs("my", "hundred");
         ServerState.User user = host.loggedInUser();
         MainActivity main = openSecondTab();
@@ -259,7 +263,14 @@ public class WelfareTest {
         assertEquals("立即提现", hundred.mTvButton.getText().toString());
         assertEquals(3, host.server.welfare.hundreds.get(user.deviceId).videoNum);
 
+        // No withdrawal account yet: the bind dialog asks the pay platform, then its mini program.
         tap(hundred.mClButton);
+        tap(Screens.dialog().findViewById(R.id.iv_bind));
+        assertTrue(host.calls().contains("/api/getOauthConfig"));
+        host.miniProgramAuthorises(user, "wx-pay-openid");
+        assertEquals("wx-pay-openid", user.wechatAccount);
+
+        // Once bound, the withdrawal goes on by itself.
         Dialog done = Screens.dialog();
         assertTrue(Screens.texts(done).containsAll(List.of("提现成功", "0.50")));
         ServerState.Withdrawal w = host.server.state.withdrawals.get(host.server.state.withdrawals.size() - 1);
@@ -282,6 +293,7 @@ public class WelfareTest {
     public void hundredLastDayWithdrawsTheRestForReview() throws Exception {
         tabs("my", "hundred");
         ServerState.User user = host.loggedInUser();
+        user.wechatAccount = user.wxOpenId;
         WelfareApi.Hundred h = host.server.welfare.hundred(user);
         h.day = 6;
         h.remainFen = 18500;

@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.ralrarix.juduoduo.util.RequestParams;
 import com.ralrarix.juduoduo.util.SpUtil;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -116,6 +114,43 @@ public class WithdrawTest {
         assertTrue(texts(dialog()).contains("元宝不足，还差2000元宝"));
         assertEquals(1000, user.coins);
         assertTrue(host.server.state.withdrawals.isEmpty());
+    }
+
+    @Test
+    public void unmetCoinTierShowsItsConditionsWithNoRedPacketTiers() throws Exception {
+        host.loggedInUser().coins = 1000;
+        host.server.withdraw.tiers.removeIf(t -> t.packet);
+        View tab = openWithdrawTab(host.startToMain());
+
+        tab.findViewById(R.id.iv_coins_withdraw).performClick();
+        host.settle(500, 5000);
+
+        assertTrue(texts(dialog()).containsAll(List.of("余额不足", "立即领元宝")));
+        assertTrue(host.server.state.withdrawals.isEmpty());
+    }
+
+    @Test
+    public void loggedInUserWithoutABoundAccountBindsInTheTabThenWithdraws() throws Exception {
+        ServerState.User user = host.loggedInUser();
+        user.coins = 5000;
+        shadowOf(host.app).grantPermissions(LOCATION);
+        View tab = openWithdrawTab(host.startToMain());
+
+        // Withdraw: an ad, then the bind dialog; binding asks the pay platform, then its mini program.
+        tab.findViewById(R.id.iv_coins_withdraw).performClick();
+        host.settle(1000, 10000);
+        dialog().findViewById(R.id.iv_wechat).performClick();
+        host.settle(1000, 10000);
+        assertTrue(host.calls().contains("/api/getOauthConfig"));
+        assertTrue(host.server.state.withdrawals.isEmpty());
+
+        host.miniProgramAuthorises(user, "wx-pay-openid");
+        assertEquals("wx-pay-openid", user.wechatAccount);
+
+        tab.findViewById(R.id.iv_coins_withdraw).performClick();
+        host.settle(1000, 10000);
+        assertTrue(texts(dialog()).containsAll(List.of("提现成功", "0.3")));
+        assertEquals(2000, user.coins);
     }
 
     @Test
@@ -210,10 +245,7 @@ public class WithdrawTest {
         assertTrue(user.wechatAccount.isEmpty());
 
         // The user authorises in the mini program and WeChat returns to the app.
-        host.server.welfare.payAuthorized.put(user.deviceId, "wx-pay-openid");
-        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        host.weChatAnswers(resp);
+        host.miniProgramAuthorises(user, "wx-pay-openid");
 
         assertEquals("wx-pay-openid", user.wechatAccount);
         // The withdraw tap is replayed on the bound account.

@@ -2788,10 +2788,10 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
      * relevant condition, and logs conditions_pop_show.
      */
     public final void showConditionPopup(int type) {
-        // Type 1 checks the coin list against coinPosition, and other types check the red packet
+        // Type 0 checks the coin list against coinPosition, and other types check the red packet
         // list against selectedPacketIndex. An empty list or an index past its end returns without
         // a popup.
-        if (type == 1) {
+        if (type == 0) {
             if (coinsAdapter.getData().size() == 0) return;
             if (coinPosition >= coinsAdapter.getData().size()) return;
         } else {
