@@ -90,6 +90,21 @@ public class AppHost {
 
     public void stop() {
         server.stop();
+        endProcess();
+    }
+
+    /** The next run's app starts in a new process, as on a phone: WorkManager (kept in statics across
+     * the tests of this JVM) is made anew for it. */
+    public static void endProcess() {
+        try {
+            for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+                java.lang.reflect.Field f = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The launcher activity, from the manifest. */

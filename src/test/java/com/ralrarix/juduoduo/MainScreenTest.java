@@ -256,6 +256,8 @@ public class MainScreenTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         host.loggedInUser();
         host.startToMain();
+        // What the app's start had started (its NotifyWorker run) is not the guide's.
+        while (shadowOf(host.app).getNextStartedService() != null) ;
 
         Dialog guide = dialogWith("权限说明");
         guide.findViewById(R.id.tv_permission_submit).performClick();

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.ralrarix.juduoduo.app.MvpApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
+
+    @After
+    public void tearDown() {
+        AppHost.endProcess();
+    }
 
     @Test
     public void launcherOpensSplashLayoutInsideTheApplication() throws Exception {

@@ -21,9 +21,8 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.widget.TextView;
 
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -63,12 +62,10 @@ import java.security.cert.CertificateFactory;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.UUID;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.zip.ZipFile;
@@ -273,21 +270,29 @@ public class SystemEntriesTest {
 
     // ---- balance notifications ----
 
-    /** NotifyWorker as WorkManager runs it (the first commit enqueues it nowhere). */
-    private ListenableWorker.Result runNotifyWorker() {
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
-        return new NotifyWorker(host.app, params).doWork();
-    }
-
-    /** Runs each service the app asked to start, as the system does. */
+    /** The services the app's start had started through WorkManager: the work the app enqueued,
+     * run by WorkManager on its own threads, and each service it started run as the system does. */
     @SuppressWarnings("unchecked")
-    private Map<Class<?>, Service> runStartedServices() throws Exception {
+    private Map<Class<?>, Service> servicesTheAppsWorkStarted() throws Exception {
         Map<Class<?>, Service> out = new HashMap<>();
-        for (Intent i; (i = shadowOf(host.app).getNextStartedService()) != null; ) {
+        WorkManager work = WorkManager.getInstance(host.app);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (out.size() < 3
+                || work.getWorkInfosForUniqueWork("NotifyWorker").get().get(0).getState() == WorkInfo.State.RUNNING)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent i = shadowOf(host.app).getNextStartedService();
+            if (i == null) {
+                Thread.sleep(50);
+                continue;
+            }
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
             out.put(cls, Robolectric.buildService(cls, i).create().startCommand(0, 1).get());
         }
+        // NotifyWorker's work, periodic: once run it waits for its next run (one-time work would have succeeded).
+        List<WorkInfo> infos = work.getWorkInfosForUniqueWork("NotifyWorker").get();
+        assertEquals(1, infos.size());
+        assertTrue(infos.get(0).getTags().contains(NotifyWorker.class.getName()));
+        assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
         return out;
     }
 
@@ -298,15 +303,14 @@ public class SystemEntriesTest {
     }
 
     @Test
-    public void workerStartsTheNotificationsWithTheServersBalanceAndATapOpensMain() throws Exception {
+    public void theAppsWorkStartsTheNotificationsWithTheServersBalanceAndATapOpensMain() throws Exception {
         ServerState.User user = host.loggedInUser();
         user.redPacketFen = 1234;
         // The withdraw progress the app cached earlier (read by the services beside the user info).
         SpUtil.put("ProcessBean", "{\"goldShortage\":\"0\",\"availableForWithdrawal\":\"12.34\",\"withdrawalProgress\":100}");
         MainActivity main = host.startToMain();
 
-        assertEquals(ListenableWorker.Result.success(), runNotifyWorker());
-        Map<Class<?>, Service> services = runStartedServices();
+        Map<Class<?>, Service> services = servicesTheAppsWorkStarted();
 
         assertEquals(3, services.size());
         assertEquals("可提现余额还有12.34元", balance(services.get(ForeSecondService.class)));
@@ -322,8 +326,7 @@ public class SystemEntriesTest {
 
     @Test
     public void withoutACachedUserTheNotificationShowsTheDefaultBalance() throws Exception {
-        runNotifyWorker();
-        Map<Class<?>, Service> services = runStartedServices();
+        Map<Class<?>, Service> services = servicesTheAppsWorkStarted();
 
         assertEquals("可提现余额还有100元", balance(services.get(ForeSecondService.class)));
     }

@@ -8,6 +8,11 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.os.SystemClock;
 
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.ralrarix.juduoduo.activity.SecondSplashActivity;
 import com.ralrarix.juduoduo.activity.SplashActivity;
 
@@ -17,6 +22,7 @@ import com.ralrarix.juduoduo.entry.LogBean;
 import com.ralrarix.juduoduo.entry.event.ExitAppEvent;
 import com.ralrarix.juduoduo.httpUtil.HttpManager;
 import com.ralrarix.juduoduo.httpUtil.okhttp.OkHttpService;
+import com.ralrarix.juduoduo.service.NotifyWorker;
 import com.ralrarix.juduoduo.util.DjxSdkHelper;
 import com.ralrarix.juduoduo.util.DpSdkInitializer;
 
@@ -26,11 +32,12 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 应用入口：全局实例、页面埋点字段、前后台计数、广告与风控配置。
  */
-public class MvpApplication extends Application {
+public class MvpApplication extends Application implements Configuration.Provider {
 
     private static MvpApplication instance;
 
@@ -90,6 +97,9 @@ public class MvpApplication extends Application {
         appStartTime = System.currentTimeMillis();
         HttpManager.setDelegate(new OkHttpService());
         EventBus.getDefault().register(this);
+        // 余额通知：周期性拉起各个前台通知服务
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("NotifyWorker", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(NotifyWorker.class, 15, TimeUnit.MINUTES).build());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -128,6 +138,12 @@ public class MvpApplication extends Application {
                 activityCount--;
             }
         });
+    }
+
+    // WorkManager 按需初始化（清单里没有 work-runtime 的初始化 provider）
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**
