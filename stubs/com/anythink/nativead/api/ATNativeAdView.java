@@ -1,11 +1,11 @@
-// Stand-in for the AnyThink ad SDK (not served by any registry): a plain container a native ad is drawn into.
+// Stand-in for the AnyThink ad SDK (not served by any registry): the older name of the container a native ad is
+// drawn into.
 package com.anythink.nativead.api;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class ATNativeAdView extends FrameLayout {
+public class ATNativeAdView extends ATNativeView {
     public ATNativeAdView(Context context) {
         super(context);
     }

@@ -248,13 +248,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void permissionGuideStartsTheBalanceServicesThenTheNewcomerPacket() throws Exception {
+    public void permissionGuideStartsTheBalanceServicesThenTheNewcomerPacketPaidOnItsFirstTap() throws Exception {
         launch().addProperty("permissionsPop", true);
         launch().addProperty("redPacketFlow", 1);
         launch().addProperty("redPacketValue", 88);
         shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        host.loggedInUser();
+        ServerState.User user = host.loggedInUser();
         host.startToMain();
 
         Dialog guide = dialogWith("权限说明");
@@ -267,7 +267,15 @@ public class MainScreenTest {
                 LocalForeSecondGroundService.class.getName())));
         assertTrue(SpUtil.get("showPermission", false));
         assertFalse(guide.isShowing());
-        assertTrue(texts(dialogWith("新人红包")).contains("88"));
+        Dialog packet = dialogWith("新人红包");
+        assertTrue(texts(packet).contains("88"));
+
+        // Flow 1: the server pays the packet while its reward video plays; the reward follows it.
+        packet.findViewById(R.id.iv_gface).performClick();
+        host.settle(2000, 10000);
+        int gold = host.server.main.rules.get("newcomer_red_packet").goldNum;
+        dialogWith("+" + gold);
+        assertEquals(gold, user.coins);
     }
 
     @Test

@@ -158,7 +158,9 @@ public class WelfareTest {
     }
 
     @Test
-    public void rewardAdPaysCoinsAndCountsTowardsTheTask() throws Exception {
+    public void rewardAdPaysCoinsAndCountsTowardsTheTaskUpToTheDaysAdLimit() throws Exception {
+        JsonObject launch = host.server.state.configValue("launchConfig");
+        launch.addProperty("AdNumberLimit", 1);
         tabs("my", "benefit");
         ServerState.User user = host.loggedInUser();
         WelfareApi.SignRun run = host.server.welfare.signRun(user);
@@ -180,6 +182,13 @@ public class WelfareTest {
         host.settle(1000, 10000);
         assertEquals("看广告领金币，今日还剩9次", rowText(tasks.mRvTask, 0, R.id.tv_desc));
         assertEquals("（1/10）", rowText(tasks.mRvTask, 0, R.id.tv_progress));
+
+        // The day's one reward video is used: the tip, and no video and no pay.
+        tapRow(tasks.mRvTask, 0);
+        assertTrue(ShadowToast.showedToast(launch.get("AdLimitTips").getAsString()));
+        assertNull(Screens.dialog());
+        assertEquals(500, user.coins);
+        assertEquals(1, host.calls("/iap/app/iaa/welfare/reportAction"));
     }
 
     @Test

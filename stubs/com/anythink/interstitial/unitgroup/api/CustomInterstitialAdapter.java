@@ -35,4 +35,17 @@ public abstract class CustomInterstitialAdapter {
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
         return false;
     }
+
+    /** The SDK loads through the adapter: by the adapter's own bid when it makes one, else by a plain load. */
+    public final void internalLoad(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATCustomLoadListener loadListener, ATBiddingListener biddingListener) {
+        mLoadListener = loadListener;
+        if (!startBiddingRequest(context, serverExtra, localExtra, biddingListener)) {
+            loadCustomNetworkAd(context, serverExtra, localExtra);
+        }
+    }
+
+    public final void internalShow(Activity activity, CustomInterstitialEventListener impressListener) {
+        mImpressListener = impressListener;
+        show(activity);
+    }
 }
