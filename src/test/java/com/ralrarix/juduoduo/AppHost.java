@@ -78,6 +78,13 @@ public class AppHost {
         return user;
     }
 
+    /** A user that logged in with WeChat and bound it as its withdrawal account earlier. */
+    public ServerState.User boundUser() {
+        ServerState.User user = loggedInUser();
+        user.wechatAccount = user.wxOpenId;
+        return user;
+    }
+
     /** From the launcher through the consent dialog to the main screen. */
     public MainActivity startToMain() throws Exception {
         launch();

@@ -303,8 +303,7 @@ public class WelfareTest {
     @Test
     public void hundredLastDayWithdrawsTheRestForReview() throws Exception {
         tabs("", "hundred");
-        ServerState.User user = host.loggedInUser();
-        user.wechatAccount = user.wxOpenId;
+        ServerState.User user = host.boundUser();
         WelfareApi.Hundred h = host.server.welfare.hundred(user);
         h.day = 6;
         h.remainFen = 18500;

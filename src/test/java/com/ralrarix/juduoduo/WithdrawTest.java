@@ -55,7 +55,7 @@ public class WithdrawTest {
 
     @Test
     public void coinWithdrawalWithinTheBalanceLowersItAndShowsInBothRecordLists() throws Exception {
-        ServerState.User user = boundUser();
+        ServerState.User user = host.boundUser();
         user.coins = 5000;
         MainActivity main = host.startToMain();
         View tab = openWithdrawTab(main);
@@ -103,7 +103,7 @@ public class WithdrawTest {
 
     @Test
     public void withdrawalAboveTheBalanceIsRefusedWithTheServersMessage() throws Exception {
-        ServerState.User user = boundUser();
+        ServerState.User user = host.boundUser();
         user.coins = 5000;
         shadowOf(host.app).grantPermissions(LOCATION);
         View tab = openWithdrawTab(host.startToMain());
@@ -157,7 +157,7 @@ public class WithdrawTest {
 
     @Test
     public void redPacketWithdrawalAsksForItsOwnTier() throws Exception {
-        ServerState.User user = boundUser();
+        ServerState.User user = host.boundUser();
         user.coins = 50000;
         user.redPacketFen = 600;
         shadowOf(host.app).grantPermissions(LOCATION);
@@ -178,7 +178,7 @@ public class WithdrawTest {
 
     @Test
     public void tenYuanChallengeDoneOnItsThreeDaysPaysTenYuanOnce() throws Exception {
-        ServerState.User user = boundUser();
+        ServerState.User user = host.boundUser();
         // Reward ads paid on each of the challenge's three days, the last one today.
         LocalDate first = LocalDate.now().minusDays(2);
         host.server.withdraw.tenStart.put(user.deviceId, first);
@@ -204,7 +204,7 @@ public class WithdrawTest {
 
     @Test
     public void piggyBankIsDrawnAfterItsDailyAd() throws Exception {
-        ServerState.User user = boundUser();
+        ServerState.User user = host.boundUser();
         user.coins = 1000;
         user.piggyCoins = 800;
         host.server.state.configValue("launchConfig").addProperty("depositAdNumber", 1);
@@ -255,13 +255,6 @@ public class WithdrawTest {
         assertEquals(2000, user.coins);
         assertEquals("1", host.server.state.withdrawals.get(0).channel);
         assertTrue(texts(dialog()).containsAll(List.of("提现成功", "0.3")));
-    }
-
-    /** A user that logged in with WeChat and bound it as its withdrawal account earlier. */
-    private ServerState.User boundUser() {
-        ServerState.User user = host.loggedInUser();
-        user.wechatAccount = user.wxOpenId;
-        return user;
     }
 
     /** Taps the withdraw tab and gives the page's view. */

@@ -245,6 +245,10 @@ public class AdManager {
         playReward(activity, placementId, callback);
     }
 
+    private static String rewardTimesKey() {
+        return DateUtils.getDateWithUnderscore() + REWARD_TIMES;
+    }
+
     /** 调用方没给广告位时用远程配置的第一个激励视频广告位 */
     private ATRewardVideoAd rewardAd(String placementId) {
         String id = TextUtils.isEmpty(placementId) ? firstAdId(rewardCacheAds) : placementId;
@@ -261,8 +265,7 @@ public class AdManager {
      * 距上一条关闭不足 adInterval 秒也回调 onFailed
      */
     private void playReward(Activity activity, String placementId, AdCallback callback) {
-        String timesKey = DateUtils.getDateWithUnderscore() + REWARD_TIMES;
-        if (adNumberLimit > 0 && SpUtil.get(timesKey, 0) >= adNumberLimit) {
+        if (adNumberLimit > 0 && SpUtil.get(rewardTimesKey(), 0) >= adNumberLimit) {
             ToastUtil.show(adLimitTips);
             callback.onFailed();
             return;
@@ -316,8 +319,7 @@ public class AdManager {
 
         @Override
         public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
-            String timesKey = DateUtils.getDateWithUnderscore() + REWARD_TIMES;
-            SpUtil.put(timesKey, SpUtil.get(timesKey, 0) + 1);
+            SpUtil.put(rewardTimesKey(), SpUtil.get(rewardTimesKey(), 0) + 1);
         }
 
         @Override
