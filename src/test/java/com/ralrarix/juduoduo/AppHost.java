@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -55,6 +56,8 @@ public class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     public final StubServer server;
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Activities started for a result, each with its asker and request code, until they finish. */
+    private final List<Object[]> awaited = new ArrayList<>();
 
     public AppHost() throws Exception {
         server = new StubServer().start(PORT, TLS_PORT);
@@ -140,9 +143,16 @@ public class AppHost {
             awaitNetwork(end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                deliver(next);
+            ShadowActivity.IntentForResult asked = null;
+            if (next != null && top() != null) {
+                do asked = shadowOf(top()).getNextStartedActivityForResult(); while (asked != null && asked.intent != next);
             }
+            if (next != null && next.getComponent() != null) {
+                Activity asker = top();
+                Activity opened = deliver(next);
+                if (opened != null && asked != null && asked.requestCode >= 0) awaited.add(new Object[]{opened, asker, asked.requestCode});
+            }
+            returnResults();
             Activity now = top();
             if (now != last) {
                 last = now;
@@ -165,9 +175,21 @@ public class AppHost {
         while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(5);
     }
 
+    /** As the system does: an activity started for a result hands its result to its asker when it finishes. */
+    private void returnResults() {
+        for (java.util.Iterator<Object[]> i = awaited.iterator(); i.hasNext(); ) {
+            Object[] a = i.next();
+            Activity opened = (Activity) a[0];
+            if (!opened.isFinishing() && !opened.isDestroyed()) continue;
+            i.remove();
+            shadowOf((Activity) a[1]).callOnActivityResult((Integer) a[2], shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        }
+    }
+
     /** As the system does by launch mode: a singleTop activity on top, or an open singleTask one
-     * (what is above it finishes), gets the intent through onNewIntent; else a new one starts. */
-    private void deliver(Intent intent) throws Exception {
+     * (what is above it finishes), gets the intent through onNewIntent; else a new one starts, which
+     * is returned. */
+    private Activity deliver(Intent intent) throws Exception {
         int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
         List<ActivityController<? extends Activity>> open = new ArrayList<>();
         for (ActivityController<? extends Activity> c : started) {
@@ -179,10 +201,10 @@ public class AppHost {
             if (same && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == open.size() - 1))) {
                 for (int j = open.size() - 1; j > i; j--) open.get(j).get().finish();
                 open.get(i).newIntent(intent);
-                return;
+                return null;
             }
         }
-        start(intent);
+        return start(intent);
     }
 
     /** The last started activity that is not finishing. */

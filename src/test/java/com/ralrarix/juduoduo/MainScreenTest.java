@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -13,7 +14,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,6 +52,7 @@ import com.ralrarix.juduoduo.service.ForeService;
 import com.ralrarix.juduoduo.service.LocalForeSecondGroundService;
 import com.ralrarix.juduoduo.util.DateUtils;
 import com.ralrarix.juduoduo.util.SpUtil;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -57,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +105,17 @@ public class MainScreenTest {
     private void tapTab(MainActivity main, int position) throws Exception {
         Screens.row(main.rvbottom, position).performClick();
         host.settle(500, 5000);
+    }
+
+    /** A person's tap at the middle of the view, on what the view's window shows there. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void post(Object event) throws Exception {
@@ -179,21 +195,64 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aNewUserSeesTheGuideAndTabsWaitForTheWechatLogin() throws Exception {
+    public void aNewUserFollowsTheGuideByTouchToItsEnd() throws Exception {
         MainActivity main = host.startToMain();
         // The first start shows the guide (the config's ruleConfig guideSwitch); it leads to the
         // welfare tab, which asks a user without WeChat login to log in.
         assertEquals(View.VISIBLE, main.mClGuide.getVisibility());
-        main.mClGuide.performClick();
+        touch(main.mClGuide);
         host.settle(1000, 5000);
         assertEquals(View.GONE, main.mClGuide.getVisibility());
-        assertTrue(host.top() instanceof WechatLoginActivity);
-        host.top().finish();
+        Activity login = host.top();
+        assertTrue(login instanceof WechatLoginActivity);
+        // Backing out leaves the guide as it was before its tap: the tab bar takes touches.
+        login.onBackPressed();
         host.settle(500, 5000);
-
-        tapTab(main, 2);
-        assertTrue(host.top() instanceof WechatLoginActivity);
+        assertEquals(View.GONE, main.mClGuideBottom.getVisibility());
+        touch(Screens.row(main.rvbottom, 2));
+        host.settle(500, 5000);
+        login = host.top();
+        assertTrue(login instanceof WechatLoginActivity);
         assertEquals(0, main.viewPager.getCurrentItem());
+
+        // Logged in, the guide comes back; by touch it goes through the welfare tab to the
+        // withdraw tab's guide and its guide dialog, which ends it on the home tab.
+        touch(login.findViewById(R.id.cl_agree));
+        touch(login.findViewById(R.id.cl_login));
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = host.server.account.wxAuthorize("小明");
+        answer.state = "wechat_sdk_demo_test";
+        host.weChatAnswers(answer);
+        assertEquals(main, host.top());
+        assertEquals(View.VISIBLE, main.mClGuide.getVisibility());
+        touch(main.mClGuide);
+        host.settle(1000, 5000);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, main.mClGuideBottom.getVisibility());
+        touch(Screens.row(main.rvbottom, 2));
+        host.settle(1000, 5000);
+        assertEquals(2, main.viewPager.getCurrentItem());
+        Screens.frames(main);
+        WithdrawFragment withdraw = (WithdrawFragment) main.fragments.get(2);
+        assertEquals(View.VISIBLE, withdraw.mClGuideOutside.getVisibility());
+        touch(withdraw.mClGuideOutside);
+        Dialog guide = dialogWith("恭喜获得新人金币");
+        touch(guide.findViewById(R.id.constraintLayoutStart));
+        host.settle(1000, 5000);
+        assertFalse(guide.isShowing());
+        assertEquals(View.GONE, main.mClGuideBottom.getVisibility());
+        assertEquals(0, main.viewPager.getCurrentItem());
+        touch(Screens.row(main.rvbottom, 3));
+        host.settle(500, 5000);
+        assertEquals(3, main.viewPager.getCurrentItem());
+
+        // The next start shows no guide.
+        for (ActivityController<? extends Activity> c : host.started) {
+            if (!c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        main = host.startToMain();
+        host.settle(2000, 5000);
+        assertEquals(View.GONE, main.mClGuide.getVisibility());
     }
 
     @Test

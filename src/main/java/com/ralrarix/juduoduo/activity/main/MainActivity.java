@@ -185,6 +185,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     public View rewardView;
     public int loginRequestCode=999;
     public boolean guideSwitch;
+    public int guideUiStep;
     public int redPacketTime;
     public CountDownTimer redPacketCountdown;
     public TextView countdownText;
@@ -389,6 +390,11 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void HideAllGuide(HideAllGuideUiEvent event) {
         mClGuideBottom.setVisibility(View.GONE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void ShowGuideUi(ShowGuideUiEvent event) {
+        guideUiStep = event.getStep();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -767,6 +773,12 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         mClGuideBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // From the welfare tab (step 1) the guide goes on to the withdraw tab's guide.
+                if (guideUiStep == 1) {
+                    EventBus.getDefault().post(new ChangeMainPageWithTag("withdraw"));
+                    EventBus.getDefault().post(new ShowGuideUiEvent(2));
+                    return;
+                }
                 EventBus.getDefault().post(new HideGuideUiEvent());
             }
         });
@@ -2045,6 +2057,10 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 showGuide();
             }
         } else {
+            if (requestCode == loginRequestCode) {
+                // A refused login leaves the guide as it was before its tap.
+                mClGuideBottom.setVisibility(View.GONE);
+            }
             EventBus.getDefault().post(new CountDownLoginEvent());
         }
     }
