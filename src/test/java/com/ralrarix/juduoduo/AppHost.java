@@ -56,8 +56,9 @@ public class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     public final StubServer server;
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-    /** Activities started for a result, each with its asker and request code, until they finish. */
-    private final List<Object[]> awaited = new ArrayList<>();
+    /** An activity started for a result, with its asker and request code, until it finishes. */
+    private record Awaited(Activity opened, Activity asker, int requestCode) {}
+    private final List<Awaited> awaited = new ArrayList<>();
 
     public AppHost() throws Exception {
         server = new StubServer().start(PORT, TLS_PORT);
@@ -150,7 +151,7 @@ public class AppHost {
             if (next != null && next.getComponent() != null) {
                 Activity asker = top();
                 Activity opened = deliver(next);
-                if (opened != null && asked != null && asked.requestCode >= 0) awaited.add(new Object[]{opened, asker, asked.requestCode});
+                if (opened != null && asked != null && asked.requestCode >= 0) awaited.add(new Awaited(opened, asker, asked.requestCode));
             }
             returnResults();
             Activity now = top();
@@ -177,12 +178,11 @@ public class AppHost {
 
     /** As the system does: an activity started for a result hands its result to its asker when it finishes. */
     private void returnResults() {
-        for (java.util.Iterator<Object[]> i = awaited.iterator(); i.hasNext(); ) {
-            Object[] a = i.next();
-            Activity opened = (Activity) a[0];
-            if (!opened.isFinishing() && !opened.isDestroyed()) continue;
+        for (java.util.Iterator<Awaited> i = awaited.iterator(); i.hasNext(); ) {
+            Awaited a = i.next();
+            if (!a.opened.isFinishing() && !a.opened.isDestroyed()) continue;
             i.remove();
-            shadowOf((Activity) a[1]).callOnActivityResult((Integer) a[2], shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+            shadowOf(a.asker).callOnActivityResult(a.requestCode, shadowOf(a.opened).getResultCode(), shadowOf(a.opened).getResultIntent());
         }
     }
 
