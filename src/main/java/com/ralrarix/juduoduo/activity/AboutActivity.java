@@ -71,9 +71,12 @@ public class AboutActivity extends BaseActivity {
                     // The launch config value is itself a JSON string, so it is parsed a second
                     // time.
                     FeatureListBean.LaunchConfig.Data data = GsonUtil.getGson().fromJson(featureListBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    // A missing field yields null here without an exception, so null is passed on
-                    // rather than the fallback.
+                    // A missing field yields null here without an exception, so the fallback is
+                    // applied explicitly.
                     userAgreement = data.getUserAgreement();
+                    if (userAgreement == null) {
+                        userAgreement = "www.baidu.com";
+                    }
                 } catch (Exception e) {
                     LogUtil.log(TAG, e.getMessage());
                     userAgreement = "www.baidu.com";
@@ -96,6 +99,9 @@ public class AboutActivity extends BaseActivity {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(json, FeatureListBean.class);
                     FeatureListBean.LaunchConfig.Data data = GsonUtil.getGson().fromJson(featureListBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
                     privacyPolicy = data.getPrivacyPolicy();
+                    if (privacyPolicy == null) {
+                        privacyPolicy = "www.baidu.com";
+                    }
                 } catch (Exception e) {
                     privacyPolicy = "www.baidu.com";
                     LogUtil.log(TAG, e.getMessage());
