@@ -263,6 +263,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             remindTimer.cancel();
             remindTimer = null;
         }
+        handler.removeCallbacks(tipRunnable);
     }
 
     @Override
@@ -398,7 +399,6 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 String currentDate = (String) SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
-                EventBus.getDefault().post(log);
                 // When charging is full, the card is claimed directly. Otherwise an ad must be
                 // watched, and its completion is reported as a charge.
                 if (chargeReady) {
@@ -613,6 +613,9 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
         popupView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null != createActiveDialog && createActiveDialog.isShowing()) {
+                    createActiveDialog.dismiss();
+                }
                 onBackPressed();
                 LogBean log = new LogBean("sedcard_pop_click");
                 String currentDate = (String) SpUtil.get("appInstallTime", "");
