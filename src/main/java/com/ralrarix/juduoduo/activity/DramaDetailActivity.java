@@ -437,9 +437,13 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                 // 重置圈数
                 elapsedSeconds = 0;
                 completedRounds = 0;
+                isRewardReady = false;
+                mTvRound.setText(0 + "/" + totalRounds);
                 mClProgressBar.setVisibility(View.VISIBLE);
                 mIvFinish.setVisibility(View.GONE);
                 mIvPacket.setVisibility(View.VISIBLE);
+                getProgressHandler().removeCallbacksAndMessages(null);
+                getProgressHandler().sendEmptyMessageDelayed(1, 1000);
             }
 
             @Override
@@ -1179,6 +1183,13 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         if (rewardCountdownTimer != null) {
             rewardCountdownTimer.cancel();
             rewardCountdownTimer = null;
+        }
+        progressHandler.removeCallbacksAndMessages(null);
+        if (unlockTimer != null) {
+            unlockTimer.cancel();
+        }
+        if (unlockPopupTimer != null) {
+            unlockPopupTimer.cancel();
         }
         AdManager.getInstance().setDramaListener(null);
         CountdownUtil.getInstance().cancel();
