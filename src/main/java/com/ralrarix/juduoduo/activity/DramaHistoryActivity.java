@@ -96,9 +96,15 @@ public class DramaHistoryActivity extends BaseActivity implements DramaHistoryCo
             @Override
             public void onLoadMoreRequested() {
                 LogUtil.log(TAG,"onLoadMoreRequested");
-                // getData() includes the header rows, so headers count toward this size when it is
-                // compared with totalCount.
-                if (adapter.getData().size() < totalCount){
+                // getData() includes the header rows, so only rows that carry an entry are
+                // counted when compared with totalCount.
+                int loadedCount = 0;
+                for (HistoryDramaListBean listBean : adapter.getData()) {
+                    if (listBean.getHistoryDramaBean() != null) {
+                        loadedCount++;
+                    }
+                }
+                if (loadedCount < totalCount){
                     loadHistory();
                 }else {
                     adapter.loadMoreEnd();
@@ -136,6 +142,7 @@ public class DramaHistoryActivity extends BaseActivity implements DramaHistoryCo
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long startOfDay = calendar.getTimeInMillis();
         if (!ListUtils.isNullOrEmpty(historyDramaBeans)){
             // The "今天" header is added only on the first page, and only if the first entry is
