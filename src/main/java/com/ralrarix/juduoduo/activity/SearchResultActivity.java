@@ -103,6 +103,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
+                    resultAdapter.setKeyword(mEtSearch.getText().toString());
                     // A new search always requests page 1; the result arrives in GetPlayData.
                     presenter.SearchPlayData(ApiConfig.BASE_URL + "/iap/app/iaa/playlet/queryPlaylet", RequestParams.buildSearchParams(mEtSearch.getText().toString(), 1));
                     return true;
