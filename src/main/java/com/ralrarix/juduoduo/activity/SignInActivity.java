@@ -72,7 +72,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
     public SignInTaskAdapter taskAdapter;
     public SignDataAdapter signDataAdapter;
     /**
-     * Set true only by an ad's onShown. Reset to false before each task ad. Read in onClosed to
+     * Set true only by an ad's onShown. Reset to false before each ad. Read in onClosed to
      * decide whether a reward is requested.
      */
     public boolean rewardUnlocked;
@@ -289,6 +289,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
         if (bean.getSign().isCompleteToday()) {
             mTvSignIn.setText("已签到");
             mTvSignIn.setSelected(false);
+            mTvSignIn.setOnClickListener(null);
         } else {
             mTvSignIn.setText("签到");
             mTvSignIn.setSelected(true);
@@ -309,6 +310,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
                         }
                     } catch (Exception ignored) {
                     }
+                    rewardUnlocked = false;
                     AdManager.getInstance().showRewardVideo(SignInActivity.this, "签到", "DrawPage", "YOUR_SIGN_AD_PLACEMENT_ID", position, new AdManager.AdCallback() {
 
                         @Override
