@@ -661,6 +661,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         logBean.setBrowser_version(fiveBean.getRedPackTotal());
         logBean.setResult(current.getGoldCoinTotal());
         logBean.setLaunch_params(fiveBean.getGoldCoinTotal());
+        EventBus.getDefault().post(logBean);
         // The new info is stored before the refresh event, so subscribers that read
         // SpUtil.getUserInfo() see the new values.
         SpUtil.put("UserInfo", GsonUtil.toJson(fiveBean));
@@ -675,11 +676,13 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
     @Override
     public void GetWithdrawDataSuccess(WithdrawBean withdrawBean) {
         goldRedemptions = withdrawBean.getGoldRedemption();
-        // The previous selection is kept across reloads when it is still in range. Otherwise no
-        // tier is marked selected.
-        if(!ListUtils.isNullOrEmpty(goldRedemptions)) //匹配选择档位
-        if(selectedIndex<goldRedemptions.size())
+        // The previous selection is kept across reloads when it is still in range. Otherwise the
+        // first tier is selected.
+        if(!ListUtils.isNullOrEmpty(goldRedemptions)) { //匹配选择档位
+            if(selectedIndex>=goldRedemptions.size())
+                selectedIndex = 0;
             goldRedemptions.get(selectedIndex).setSelect(true);
+        }
         coinsAdapter.setNewData(goldRedemptions);
         coinsAdapter.notifyDataSetChanged();
         // Selecting a tier is not the only trigger for the condition check: this reload runs it as
@@ -804,6 +807,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                 @Override
                 public void onFailed() {
                     ToastUtil.show("广告点太快咯，请过一会再试");
+                    showWithdrawSuccessDialog();
                 }
                 @Override
                 public void onClosed(String adid,String adcode) {
