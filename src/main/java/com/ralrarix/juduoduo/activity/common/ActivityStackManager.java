@@ -38,8 +38,9 @@ public class ActivityStackManager {
     public void restartApp(Context context) {
         try {
             finishAll();
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            am.restartPackage(context.getPackageName());
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
             System.exit(0);
         }catch (Exception e){
             e.printStackTrace();
