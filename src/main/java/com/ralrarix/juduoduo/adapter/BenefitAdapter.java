@@ -67,6 +67,7 @@ public class BenefitAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewHold
         }
         TextView tvProgress = helper.getView(R.id.tv_progress);
         // For example, num 2 and actionNum 5 give "（2/5）".
+        if (!ListUtils.isNullOrEmpty(item.getCompletionInfo())) {
         String progressStr = "（" + item.getCompletionInfo().get(0).getNum() +
                 "/" + item.getCompletionInfo().get(0).getActionNum() + "）";
         int slashIndex = progressStr.indexOf("/");
@@ -77,6 +78,6 @@ public class BenefitAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewHold
         spannableString.setSpan(colorSpan, 1, slashIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvProgress.setHighlightColor(Color.TRANSPARENT);
         tvProgress.setText(spannableString);
-        ListUtils.isNullOrEmpty(item.getCompletionInfo());
+        }
     }
 }
