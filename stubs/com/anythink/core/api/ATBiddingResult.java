@@ -19,4 +19,8 @@ public class ATBiddingResult {
     public static ATBiddingResult success(double price, String token, ATBiddingNotice biddingNotice, ATAdConst.CURRENCY currency) {
         return new ATBiddingResult(true, price, token, biddingNotice, currency);
     }
+
+    public static ATBiddingResult fail(String errorMsg) {
+        return new ATBiddingResult(false, 0, null, null, null);
+    }
 }

@@ -147,7 +147,10 @@ public class CustomInterstitialAdapter extends com.anythink.interstitial.unitgro
 
             @Override
             public void onInterstitialAdLoadError(WindAdError windAdError, String s) {
-                // Load errors in the bidding path go to mLoadListener, not to biddingListener.
+                // Load errors in the bidding path go to biddingListener and to mLoadListener.
+                if (biddingListener != null) {
+                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(windAdError.getErrorCode() + ": " + windAdError.getMessage()), null);
+                }
                 if (mLoadListener != null){
                     mLoadListener.onAdLoadError(String.valueOf(windAdError.getErrorCode()),windAdError.getMessage());
                 }
