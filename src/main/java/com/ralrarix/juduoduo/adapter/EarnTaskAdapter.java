@@ -17,10 +17,12 @@ public class EarnTaskAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, TaskBean.Task item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        // An empty reward leaves the view's previous text in place, which a recycled row may still
-        // hold.
+        // An empty reward clears the view's text, which a recycled row may still hold from a
+        // previous task.
         if (!TextUtils.isEmpty(item.getReward())) {
             helper.setText(2131233883, "+" + item.getReward());
+        } else {
+            helper.setText(2131233883, "");
         }
         // Status 2 gets its own resource. Every other status shares the other resource, with "领奖励"
         // for 1 and "去完成" otherwise.
