@@ -39,9 +39,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         } else {
             //其他  3：已退款的订单 4：退款处理中的订单
 
-            holder.setGone(R.id.tv_refund_state, true);
-            // Any status other than 1 reaches the refund label, but only statuses 3 and 4 write
-            // its text and color.
+            holder.setGone(R.id.tv_refund_state, item.getStatus() == 3 || item.getStatus() == 4);
+            // Only statuses 3 and 4 show the refund label and write its text and color.
             if (item.getStatus() == 3) {
                 holder.setText(R.id.tv_refund_state, "(已退款）");
                 holder.setTextColor(R.id.tv_refund_state, mContext.getResources().getColor(R.color.color_FC60AB));
