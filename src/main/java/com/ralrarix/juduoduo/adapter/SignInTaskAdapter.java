@@ -52,7 +52,7 @@ public class SignInTaskAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewH
             if (item.getCompletionInfo().get(0).getNum() == 0) {
                 progressBar.setProgress(0);
             } else if (item.getCompletionInfo().get(0).getNum() * 20 < item.getCompletionInfo().get(0).getActionNum()) {
-                progressBar.setProgress(item.getCompletionInfo().get(0).getActionNum() / 5);
+                progressBar.setProgress(item.getCompletionInfo().get(0).getActionNum() / 20);
 
             } else {
                 progressBar.setProgress(item.getCompletionInfo().get(0).getNum());
