@@ -50,6 +50,8 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
             }
             initView();
             initData();
+        } else if (presenter != null) {
+            presenter.attachView((V) this);
         }
         return rootView;
     }
