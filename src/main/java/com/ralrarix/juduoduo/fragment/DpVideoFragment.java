@@ -432,6 +432,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
                     if (taskCode.equals("home_spin_rewards")) {
                         circleProgressStep = 0;
                     }
+                    rewardVideoWatched = false;
                     AdManager.getInstance().showRewardVideo(getActivity(), "首页", "HomePage", adPlacementId, 0, new AdManager.AdCallback() {
                         @Override
                         public void onShown() {
@@ -691,6 +692,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
