@@ -98,7 +98,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
 
     public Handler handler = new Handler();
     /**
-     * Grows by 5 per roll cycle and is never reset; it is only read modulo the tip count.
+     * Grows by 4 per roll cycle and is never reset; it is only read modulo the tip count.
      */
     public int rollIndex = 0;
     public int hundredId;
@@ -148,6 +148,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -908,9 +909,9 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 mTvRoll.next();
                 rollText = "";
                 StringBuilder message = new StringBuilder("");
-                // Four tips per update, and rollIndex gets one more increment below, so each cycle
-                // skips one tip. With 6 tips from 0, the first update shows 0 to 3 and the next
-                // shows 5, 0, 1, 2. With fewer than four tips some repeat in the same block.
+                // Four tips per update, continuing where the last update stopped. With 6 tips from
+                // 0, the first update shows 0 to 3 and the next shows 4, 5, 0, 1. With fewer than
+                // four tips some repeat in the same block.
                 int count = 4;
                 for (int i = 0; i < count; i++) {
                     message.append(rollTips.get(rollIndex % rollTips.size())).append("\n");
@@ -919,7 +920,6 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 // 去掉末尾的换行
                 rollText = message.substring(0, message.length() - 1);
                 mTvRoll.setText(rollText);
-                rollIndex++;
             } catch (Exception e) {
                 e.printStackTrace();
             }
