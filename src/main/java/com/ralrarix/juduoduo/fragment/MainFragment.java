@@ -141,6 +141,14 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         UserInfoBean userInfoBean = SpUtil.getUserInfo();
@@ -540,9 +548,8 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
         if (rewardCloseAd != null && rewardCloseAd.isAdSwitch()) {
             // Clears the showing flag first so this interstitial is not blocked by an earlier one.
             AdManager.getInstance().setInterstitialShowing(false);
-            // Probability and advance number are read from homePageCashAd, so that field has to be
-            // set whenever rewardCloseAd is.
-            AdManager.getInstance().showInterstitial(getActivity(), rewardCloseAd.getAdid(), rewardCloseAd.getAdname(),  "首页","HomePage", homePageCashAd.getProbability(), homePageCashAd.getAdvancenumber(), new AdManager.AdCallback() {
+            // Probability and advance number are read from rewardCloseAd itself.
+            AdManager.getInstance().showInterstitial(getActivity(), rewardCloseAd.getAdid(), rewardCloseAd.getAdname(),  "首页","HomePage", rewardCloseAd.getProbability(), rewardCloseAd.getAdvancenumber(), new AdManager.AdCallback() {
                 @Override
                 public void onFailed() {
                 }
