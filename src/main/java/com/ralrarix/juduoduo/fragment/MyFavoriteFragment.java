@@ -269,11 +269,14 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                 editMode = false;
                 EventBus.getDefault().post(new HideBottomEvent(false));
                 adapter.setEditMode(false);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    adapter.getData().get(i).setSelect(false);
+                }
                 adapter.notifyDataSetChanged();
                 mTvFavoriteNumber.setVisibility(View.VISIBLE);
                 mTvSelectNum.setVisibility(View.GONE);
                 mClDel.setVisibility(View.GONE);
-                // The selections themselves are not cleared here, only the count.
+                // The selections and the count are both cleared here.
                 selectedCount = 0;
                 mTvFavoriteEdit.setVisibility(View.VISIBLE);
                 break;
@@ -288,6 +291,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                     adapter.notifyDataSetChanged();
                     selectedCount = adapter.getData().size();
                 }
+                mTvSelectNum.setText("已选择" + selectedCount + "个");
                 break;
             case 4:
                 /**
@@ -298,6 +302,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                 }
                 adapter.notifyDataSetChanged();
                 selectedCount = 0;
+                mTvSelectNum.setText("已选择" + selectedCount + "个");
                 break;
         }
 
