@@ -210,6 +210,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
             // page 1 with a type-1 item.
             page = 1;
             rowCounter = -1;
+            mRefresh.setEnableLoadMore(true);
             AdManager.getInstance().clearFeedCache();
 
             // 下拉刷新数据
