@@ -229,7 +229,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
                 presenter.GetTask(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/userTask", RequestParams.buildSignedParams());
             }
             UserInfoBean userInfoBean = SpUtil.getUserInfo();
-            if (userInfoBean != null) {
+            if (viewReady && userInfoBean != null) {
                 // The balance comes from cached user info on every switch to this tab, before the
                 // task request returns.
                 mTvCoins.setText(userInfoBean.getGoldCoinTotal());
@@ -385,6 +385,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
             });
             signDialog = new FullScreenDialog(context);
         }
+        ((TextView) signDialogView.findViewById(R.id.tv_number)).setText(mignR);
         // Window settings are reapplied on every show. -1, -1 is MATCH_PARENT in both directions,
         // so the dialog fills the screen.
         Window window = signDialog.getWindow();
