@@ -636,8 +636,9 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
     @Override
     public void GetRecordDataSuccess(List<RedemptionRecordRollBean> list) {
-        // Records are appended to whatever rollMessages already holds, and the ticker is then
-        // started over the whole list.
+        // rollMessages is refilled from these records, and the ticker is then started over the
+        // whole list.
+        rollMessages.clear();
         for (RedemptionRecordRollBean bean : list) {
             rollMessages.add(bean.getUserName() + "\u63d0\u73b0" + bean.getActualAmount() + "\u5143\u5230\u8d26~");
         }
@@ -660,6 +661,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         bean2.setBrowser_version(bean.getRedPackTotal());
         bean2.setResult(bean1.getGoldCoinTotal());
         bean2.setLaunch_params(bean.getGoldCoinTotal());
+        EventBus.getDefault().post(bean2);
         // The new info is saved before the success event is posted, so subscribers reading SpUtil
         // see the updated values.
         SpUtil.put("UserInfo", GsonUtil.toJson(bean));
@@ -2586,7 +2588,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             // The second span ends two characters before the end of the text, so the two-character
             // unit (元宝, 红包 or 现金) keeps the default color.
             if (indexMin >= 0)
-                spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.color_ff8b)), indexMin + 3, spannableString.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.color_ff8b)), indexMin + 5, spannableString.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvnext.setText(spannableString);
         } else {
             tvnext.setVisibility(View.GONE);
@@ -3528,7 +3530,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                                     // 单一来源累计总广告次数
                                     SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawAdTimes",
                                             (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
-                                    EventBus.getDefault().post(new ReportEvent("watch_videos_for_coins", featureId,title,"立即领红包"));
+                                    EventBus.getDefault().post(new ReportEvent("watch_videos_for_redPacket", featureId,title,"立即领红包"));
                                     int redAdTimes = (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "redAdTimes", 0) + 1;
                                     SpUtil.put(DateUtils.getDateWithUnderscore() + "redAdTimes", redAdTimes);
                                 } else {
@@ -3822,7 +3824,13 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 List<String> rules = new ArrayList<>();
                 String bean = SpUtil.get("FeatureBean", "");
                 FeatureListBean featureListBean = GsonUtil.getGson().fromJson(bean, FeatureListBean.class);
-                FeatureListBean.LaunchConfig.Data data = GsonUtil.getGson().fromJson(featureListBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
+                FeatureListBean.LaunchConfig.Data data = null;
+                try {
+                    data = GsonUtil.getGson().fromJson(featureListBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
+                }catch (Exception e)
+                {
+
+                }
                 try {
                     FeatureListBean.CashPage.Data   data2 = GsonUtil.getGson().fromJson(featureListBean.getRuleConfig().getValue(), FeatureListBean.CashPage.Data.class);
                     rules = data2.getCashRule();
