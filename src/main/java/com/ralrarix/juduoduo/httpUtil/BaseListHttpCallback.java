@@ -101,7 +101,7 @@ public abstract class BaseListHttpCallback<Result> implements HttpCallback {
                     onListReceived(resultBaseBean.getData());
                 }else{
                     BaseListBean<String> resultBaseBean = GsonUtil.getGson().fromJson(data,BaseListBean.class);
-                    onSuccess(resultBaseBean.getMessage());
+                    onListReceived(baseBean.getData());
                 }
 
                 break;
