@@ -85,6 +85,9 @@ public class OkHttpService implements HttpService {
                 final String body;
                 try {
                     body = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    deliverFail(callback, e.getMessage() == null ? e.toString() : e.getMessage());
+                    return;
                 } finally {
                     response.close();
                 }
