@@ -6,6 +6,7 @@ import com.ralrarix.juduoduo.httpUtil.HttpManager;
 import com.ralrarix.juduoduo.mvp.Contrant.OrderListContract;
 import com.ralrarix.juduoduo.mvp.base.BasePresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.IV> impl
 
             @Override
             public void onMessageReceived(String msg) {
-                if (view != null) view.HttpFailure();
+                if (view != null) view.GetDataSuccess(new ArrayList<OrderBean>(), 0);
             }
 
             @Override
