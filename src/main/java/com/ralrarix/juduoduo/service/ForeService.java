@@ -39,7 +39,7 @@ public class ForeService extends Service {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            String CHANNEL_ID = "channelId"+System.currentTimeMillis();
+            String CHANNEL_ID = "channelId";
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(mChannel);
             builder.setChannelId(CHANNEL_ID);
