@@ -211,6 +211,9 @@ public class AlertDialogHelper implements Serializable {
                 }
             });
             valueAnimator.start();
+        } else {
+            hasGoldAnim = false;
+            hasRedPacketAnim = reportBean.getRedPacketValue() > 0;
         }
 
         // noShowBottomBtn overrides isCanCancel. A cancellable reward shows only btnConfirm2;
@@ -267,14 +270,14 @@ public class AlertDialogHelper implements Serializable {
             });
 
             // Cleanup shared by every way of closing: it stops the sound, cancels a forecast
-            // countdown, and drops any pending animation steps so they do not keep animating views
-            // of a closed dialog.
+            // countdown unless the forecast dialog is still showing, and drops any pending
+            // animation steps so they do not keep animating views of a closed dialog.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     SoundPlayer.getInstance().stop();
 
-                    if (countDownTimer != null) {
+                    if (countDownTimer != null && (null == forecastDialog || !forecastDialog.isShowing())) {
                         countDownTimer.cancel();
                         countDownTimer = null;
                     }
@@ -366,19 +369,21 @@ public class AlertDialogHelper implements Serializable {
                 }
             });
 
-            // 替换上面的监听：先关闭弹窗再回调
+            // 替换上面的监听：跳过动画时先关闭弹窗再回调，否则动画结束后关闭弹窗
             btnConfirm2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (null != dialog && dialog.isShowing()) {
+                    boolean skipAnimation = NumberUtil.shouldSkipAnimation();
+                    if (skipAnimation && null != dialog && dialog.isShowing()) {
                         dialog.dismiss();
                     }
+                    SoundPlayer.getInstance().play(activity, R.raw.click_btn);
 
                     if (null != confirmCallback) {
                         confirmCallback.onConfirm();
                     }
 
-                    if (NumberUtil.shouldSkipAnimation()) return;
+                    if (skipAnimation) return;
 
                     AlphaAnimation alpha = new AlphaAnimation(1, 0);  //第二个是设置要透明到什么程度，0是透明，1是正常
                     alpha.setDuration(500);    //设置动画持续时间
@@ -436,7 +441,7 @@ public class AlertDialogHelper implements Serializable {
             hasGoldAnim = true;
             hasRedPacketAnim = false;
 
-            for (ImageView im : goldIcons) {
+            for (ImageView im : findIcons(view, R.id.iv_gold1, R.id.iv_gold2, R.id.iv_gold3, R.id.iv_gold4, R.id.iv_gold5, R.id.iv_gold6)) {
                 ConstraintLayout.LayoutParams par = (ConstraintLayout.LayoutParams) im.getLayoutParams();
                 par.leftMargin = 0;
                 par.startToStart = R.id.csl_container;
@@ -450,7 +455,7 @@ public class AlertDialogHelper implements Serializable {
             hasGoldAnim = false;
             hasRedPacketAnim = true;
 
-            for (ImageView im : redPacketIcons) {
+            for (ImageView im : findIcons(view, R.id.iv_red_packet1, R.id.iv_red_packet2, R.id.iv_red_packet3, R.id.iv_red_packet4, R.id.iv_red_packet5, R.id.iv_red_packet6)) {
                 ConstraintLayout.LayoutParams par = (ConstraintLayout.LayoutParams) im.getLayoutParams();
                 par.rightMargin = 0;
                 par.endToEnd = R.id.csl_container;
@@ -1764,6 +1769,14 @@ public class AlertDialogHelper implements Serializable {
 
     private Handler getHandler() {
         return animHandler;
+    }
+
+    private List<ImageView> findIcons(View view, int... ids) {
+        List<ImageView> icons = new ArrayList<>();
+        for (int id : ids) {
+            icons.add(view.findViewById(id));
+        }
+        return icons;
     }
 
     public boolean hasGoldAnim = false;
