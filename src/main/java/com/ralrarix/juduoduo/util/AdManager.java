@@ -548,6 +548,9 @@ public class AdManager {
     /** 存下并预加载各激励视频缓存广告位 */
     public void setRewardCacheAds(List<FeatureListBean.AdConfig.CommonCacheAd> ads) {
         this.rewardCacheAds = ads;
+        if (ads == null) {
+            return;
+        }
         for (FeatureListBean.AdConfig.CommonCacheAd ad : ads) {
             if (!TextUtils.isEmpty(ad.getAdid())) {
                 loadRewardVideo(null, "", "", ad.getAdid(), null, true, false);
