@@ -119,15 +119,18 @@ public class AppUpdateManager {
             if (TextUtils.isEmpty(downloadUrl) || !downloadUrl.endsWith("apk")) {
                 return;
             }
+            HttpURLConnection conn = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     URL url = new URL(downloadUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     //获取文件总大小
                     int fileLength = conn.getContentLength();
                     //下载文件的输入流
-                    InputStream inputStream = conn.getInputStream();
+                    inputStream = conn.getInputStream();
                     //创建目录
                     File file = new File(apkDir);
                     if (!file.exists()) { //此文件目录是否存在
@@ -138,7 +141,7 @@ public class AppUpdateManager {
                     // is what installApk opens.
                     apkPath = apkDir + time + "_sampleapp.apk";  //创建文件包含文件目录
                     File apkFile = new File(apkPath);   //创建文件
-                    FileOutputStream fileOutputStream = new FileOutputStream(apkFile);   //创建输输出流
+                    fileOutputStream = new FileOutputStream(apkFile);   //创建输输出流
                     int smallFileLength = 0;  //已经下载的文件大小
                     byte[] buffer = new byte[1024];  //设置缓冲
                     int readLength = 0;     //中间参数，每次读取的文件长度
@@ -164,6 +167,23 @@ public class AppUpdateManager {
                 }
             } catch (Exception e) {//捕获异常
                 e.printStackTrace();
+                progressHandler.sendEmptyMessage(3);
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     };
@@ -184,6 +204,12 @@ public class AppUpdateManager {
                     break;
                 case 2://下载完成
                     installApk();
+                    break;
+                case 3://下载失败
+                    if (progressBar != null) {
+                        progressBar.setProgress(0);
+                    }
+                    Toast.makeText(context, "下载失败，请重试", Toast.LENGTH_LONG).show();
                     break;
             }
         }
