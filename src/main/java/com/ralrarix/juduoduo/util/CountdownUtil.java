@@ -29,7 +29,7 @@ public class CountdownUtil {
     public static String formatDuration(long millis) {
         long hours, minutes, seconds, day, hour, minute, second;
         String mRemainTime;
-        if (millis > 86400000) {
+        if (millis >= 86400000) {
             day = millis / 86400000;
             hour = ((millis % 86400000) / 3600000);
             minute = ((millis % 3600000) / 60000);
