@@ -20,9 +20,11 @@ public class GlideImageLoader extends ImageLoader {
             LogUtil.log(tag, "path is null");
             return;
         }
+        if (path instanceof String) {
+            imageView.setImageURI(Uri.parse((String)path));
+        }
         Glide.with(context)
                 .load(path)
                 .into(imageView);
-        imageView.setImageURI(Uri.parse((String)path));
     }
 }
