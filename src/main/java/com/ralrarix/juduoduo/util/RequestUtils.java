@@ -27,6 +27,9 @@ public class RequestUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("RequestUtils", "get failed: " + e.getMessage());
+                Bundle bundle = new Bundle();
+                bundle.putString("result", "");
+                send(handler, what, bundle);
             }
 
             @Override
@@ -50,6 +53,9 @@ public class RequestUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("RequestUtils", "download failed: " + e.getMessage());
+                Bundle bundle = new Bundle();
+                bundle.putByteArray("imgdata", new byte[0]);
+                send(handler, what, bundle);
             }
 
             @Override
