@@ -154,8 +154,9 @@ public class SafeRunnableHandler {
 
     public final void removeCallbacks(Runnable runnable) {
         CancelableTask task = head.findTask(runnable);
-        if (task != null) {
+        while (task != null) {
             handler.removeCallbacks(task);
+            task = head.findTask(runnable);
         }
     }
 
