@@ -59,6 +59,15 @@ public class TextBanner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(rotator);
+        if (adapter != null && itemView != null && adapter.getCount() > 1) {
+            postDelayed(rotator, INTERVAL);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(rotator);
