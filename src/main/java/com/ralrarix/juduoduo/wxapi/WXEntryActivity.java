@@ -174,7 +174,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         SpUtil.put("WechatOpenId", openid);
                         String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", token, openid);
                         RequestUtils.sendGetRequest(this, url, 4);
-                    } catch (JSONException ignored) {
+                    } catch (JSONException e) {
+                        LogUtil.log("抱歉", "GET_TOKEN_FAIL " + e.getMessage());
                     }
                     break;
                 case 4:
@@ -185,7 +186,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         RequestUtils.downloadImage(this, headimgurl, 5);
                         String detectedEncoding = WXEntryActivity.getCharset(json.getString("nickname"));
                         RequestUtils.downloadImage(this, headimgurl, 5);
-                        String country = "country: " + json.getString("country");
+                        String country = "country: " + json.optString("country");
                         // 存储用户昵称、头像
                         SpUtil.put("WechatNickName", new String(json.getString("nickname").getBytes(detectedEncoding), "utf-8"));
                         SpUtil.put("WechatHeadImg", headimgurl);
@@ -197,7 +198,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         }
 
                         break;
-                    } catch (JSONException | UnsupportedEncodingException ignored) {
+                    } catch (JSONException | UnsupportedEncodingException e) {
+                        LogUtil.log("抱歉", "GET_INFO_FAIL " + e.getMessage());
                     }
                     break;
             }
