@@ -62,7 +62,9 @@ public class AboutFragment extends BaseFragment {
 
                     FeatureListBean.LaunchConfig.Data launchParams =
                             GsonUtil.getGson().fromJson(featureBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                     URL = launchParams.getUserAgreement();
+                    if (launchParams.getUserAgreement() != null) {
+                        URL = launchParams.getUserAgreement();
+                    }
                 } catch (Exception e) {
 
                     LogUtil.d("AboutFragment",e.getMessage());
@@ -85,7 +87,9 @@ public class AboutFragment extends BaseFragment {
 
                     FeatureListBean.LaunchConfig.Data launchParams =
                             GsonUtil.getGson().fromJson(featureBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    URL = launchParams.getPrivacyPolicy();
+                    if (launchParams.getPrivacyPolicy() != null) {
+                        URL = launchParams.getPrivacyPolicy();
+                    }
                 } catch (Exception e) {
 
                     LogUtil.d("AboutFragment",e.getMessage());
