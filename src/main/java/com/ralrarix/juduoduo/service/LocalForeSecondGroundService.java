@@ -70,7 +70,7 @@ public class LocalForeSecondGroundService extends Service {
             PendingIntent contentIntent = PendingIntent.getActivity(this, 2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                String CHANNEL_ID = "channelId2" + System.currentTimeMillis();
+                String CHANNEL_ID = "channelId2";
                 NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 mNotificationManager.createNotificationChannel(mChannel);
                 builder.setChannelId(CHANNEL_ID);
