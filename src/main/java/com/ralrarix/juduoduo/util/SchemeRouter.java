@@ -96,7 +96,9 @@ public class SchemeRouter {
                     String value = SpUtil.get("FeatureBean","");
                     bean = GsonUtil.getGson().fromJson(value, FeatureListBean.class);
                     dataBean = GsonUtil.getGson().fromJson(bean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    privacyUrl = dataBean.getPrivacyPolicy();
+                    if (dataBean.getPrivacyPolicy() != null) {
+                        privacyUrl = dataBean.getPrivacyPolicy();
+                    }
                 } catch (Exception e) {
                 }
                 Bundle bundle = new Bundle();
@@ -114,7 +116,9 @@ public class SchemeRouter {
                     String value = SpUtil.get("FeatureBean","");
                     bean = GsonUtil.getGson().fromJson(value, FeatureListBean.class);
                     dataBean = GsonUtil.getGson().fromJson(bean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    userAgreeUrl = dataBean.getUserAgreement();
+                    if (dataBean.getUserAgreement() != null) {
+                        userAgreeUrl = dataBean.getUserAgreement();
+                    }
                 } catch (Exception e) {
                 }
                 Bundle bundle = new Bundle();
