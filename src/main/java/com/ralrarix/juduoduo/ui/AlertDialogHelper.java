@@ -1076,7 +1076,9 @@ public class AlertDialogHelper implements Serializable {
                 try {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);
                     FeatureListBean.LaunchConfig.Data launchConfig = GsonUtil.getGson().fromJson(featureListBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    url = launchConfig.getUserAgreement();
+                    if (launchConfig.getUserAgreement() != null) {
+                        url = launchConfig.getUserAgreement();
+                    }
                 } catch (Exception e) {
                     LogUtil.debug(logTag, e.getMessage());
                 }
@@ -1117,7 +1119,9 @@ public class AlertDialogHelper implements Serializable {
                 try {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);
                     FeatureListBean.LaunchConfig.Data launchConfig = GsonUtil.getGson().fromJson(featureListBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    url = launchConfig.getPrivacyPolicy();
+                    if (launchConfig.getPrivacyPolicy() != null) {
+                        url = launchConfig.getPrivacyPolicy();
+                    }
                 } catch (Exception e) {
                     LogUtil.debug(logTag, e.getMessage());
                 }
@@ -1241,7 +1245,9 @@ public class AlertDialogHelper implements Serializable {
                 try {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);
                     FeatureListBean.LaunchConfig.Data launchConfig = GsonUtil.getGson().fromJson(featureListBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    url = launchConfig.getUserAgreement();
+                    if (launchConfig.getUserAgreement() != null) {
+                        url = launchConfig.getUserAgreement();
+                    }
                 } catch (Exception e) {
                     LogUtil.debug(logTag, e.getMessage());
                 }
@@ -1283,7 +1289,9 @@ public class AlertDialogHelper implements Serializable {
                 try {
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureStr, FeatureListBean.class);
                     FeatureListBean.LaunchConfig.Data launchConfig = GsonUtil.getGson().fromJson(featureListBean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    url = launchConfig.getPrivacyPolicy();
+                    if (launchConfig.getPrivacyPolicy() != null) {
+                        url = launchConfig.getPrivacyPolicy();
+                    }
                 } catch (Exception e) {
                     LogUtil.debug(logTag, e.getMessage());
                 }
