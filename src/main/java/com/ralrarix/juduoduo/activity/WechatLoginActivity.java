@@ -226,7 +226,9 @@ public class WechatLoginActivity extends BaseActivity implements WechatLoginCont
                 try {
                     FeatureListBean bean = GsonUtil.getGson().fromJson(featureJson, FeatureListBean.class);
                     FeatureListBean.LaunchConfig.Data data = GsonUtil.getGson().fromJson(bean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    user_agreement = data.getUserAgreement();
+                    if (data.getUserAgreement() != null) {
+                        user_agreement = data.getUserAgreement();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -244,7 +246,9 @@ public class WechatLoginActivity extends BaseActivity implements WechatLoginCont
                 try {
                     FeatureListBean bean = GsonUtil.getGson().fromJson(featureJson, FeatureListBean.class);
                     FeatureListBean.LaunchConfig.Data data = GsonUtil.getGson().fromJson(bean.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
-                    privacy_policy = data.getPrivacyPolicy();
+                    if (data.getPrivacyPolicy() != null) {
+                        privacy_policy = data.getPrivacyPolicy();
+                    }
                 } catch (Exception e) {
 
                 }
