@@ -552,6 +552,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                     if (unlockPopupTimer != null) {
                         unlockPopupTimer.cancel();
                     }
+                    isAdRequested = false;
                     AdManager.getInstance().loadRewardVideo(DramaDetailActivity.this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
                 }
             };
@@ -746,6 +747,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
 
                 @Override
                 public void onFinish() {
+                    isAdRequested = false;
                     AdManager.getInstance().loadRewardVideo(DramaDetailActivity.this, "播放详情页", "VideoPage", "", unlockAdCallback, false, false);
                 }
             }.start();
