@@ -589,6 +589,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
             return;
         }
         if (rewardValue == null) {
+            rewardVideoWatched = false;
             AdManager.getInstance().showRewardVideo(getActivity(), "福利", "welfarePage", "YOUR_WELFARE_AD_ID", boxAdType, new AdManager.AdCallback() {
                 @Override
                 public void onShown() {
@@ -1592,6 +1593,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
                 signBean.setReferer(installDate.equals(todayDate) ? "当天" : "非当天");
                 signBean.setResult("立即签到");
                 EventBus.getDefault().post(signBean);
+                rewardVideoWatched = false;
                 AdManager.getInstance().showRewardVideo(getActivity(), "首页", "HomePage", "YOUR_HOME_SIGN_AD_ID", 0, new AdManager.AdCallback() {
                     @Override
                     public void onShown() {
