@@ -50,6 +50,7 @@ public class DepositClickListener implements View.OnClickListener {
         // Each click shows another video until today's views reach depositAdLimit. For example, a
         // limit of 3 needs three watched videos before the draw request is sent.
         if (fragment.depositAdLimit > (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "piggyAdTimes", 0)) {
+            fragment.rewardVideoWatched = false;
             AdManager.getInstance().loadRewardVideo(fragment.getActivity(),
                     "首页", "HomePage", "AD_PLACEMENT_ID", new AdRewardCallback(this),
                     false, false);
