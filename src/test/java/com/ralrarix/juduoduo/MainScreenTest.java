@@ -184,6 +184,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void welfareAsTheFirstTabOpensWithItsTasks() throws Exception {
+        tabs("benefit", "福利", "main", "首页");
+        host.loggedInUser();
+        MainActivity main = host.startToMain();
+
+        TaskFragment welfare = (TaskFragment) main.fragments.get(0);
+        assertEquals(0, main.viewPager.getCurrentItem());
+        assertTrue(welfare.mRvTask.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void withoutTabConfigTheOneTabIsTheVideoFeed() throws Exception {
         launch().remove("tabConfig");
         host.loggedInUser();

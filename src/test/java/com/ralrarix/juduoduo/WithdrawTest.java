@@ -177,6 +177,20 @@ public class WithdrawTest {
     }
 
     @Test
+    public void redPacketAdPaysRedPacketsNotCoins() throws Exception {
+        ServerState.User user = host.boundUser();
+        user.coins = 1000;
+        user.redPacketFen = 100;
+        View tab = openWithdrawTab(host.startToMain());
+
+        tab.findViewById(R.id.iv_packet_watch_ad).performClick();
+        host.settle(2000, 10000);
+
+        assertEquals(100 + host.server.main.rules.get("watch_videos_for_redPacket").redPacketNum, user.redPacketFen);
+        assertEquals(1000, user.coins);
+    }
+
+    @Test
     public void tenYuanChallengeDoneOnItsThreeDaysPaysTenYuanOnce() throws Exception {
         ServerState.User user = host.boundUser();
         // Reward ads paid on each of the challenge's three days, the last one today.
