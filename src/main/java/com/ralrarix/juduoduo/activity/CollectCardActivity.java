@@ -288,7 +288,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             // The install date is compared as a string with today's underscore-formatted date, so
             // both must use the same format. A match logs "当天" and anything else "非当天". The same
             // test is repeated in every log on this page.
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setScene(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             MvpApplication.getInstance().setPageName("集卡页");
@@ -326,7 +326,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
     public void onPageShow() {
         presenter.GetData(ApiConfig.BASE_HTTP + "/iap/app/iaa/card/detail", RequestParams.buildSignedParams());
         LogBean log = new LogBean("sedcard_page_show");
-        String currentDate = (String) SpUtil.get("appInstallTime", "");
+        String currentDate = SpUtil.get("appInstallTime", "");
         String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
         log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
         // This counts shows per day under today's date plus "colllectShowTimes". The key must keep
@@ -345,7 +345,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             public void onClick(View v) {
                 showEarlyEndDialog();
                 LogBean log = new LogBean("sedcard_button_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("提前结束");
@@ -364,7 +364,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             @Override
             public void onClick(View v) {
                 LogBean log = new LogBean("sedcard_button_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("拆礼盒");
@@ -396,7 +396,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             @Override
             public void onClick(View v) {
                 LogBean log = new LogBean("sedcard_button_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 // When charging is full, the card is claimed directly. Otherwise an ad must be
@@ -618,7 +618,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 }
                 onBackPressed();
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
@@ -643,7 +643,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 // then overwrites it with the server's id.
                 selectedPrize = 1;
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
@@ -659,7 +659,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 iv_prize3_select.setVisibility(View.GONE);
                 selectedPrize = 2;
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
@@ -675,7 +675,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 iv_prize3_select.setVisibility(View.VISIBLE);
                 selectedPrize = 3;
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
@@ -687,7 +687,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             @Override
             public void onClick(View v) {
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
@@ -707,7 +707,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             createActiveDialog.show();
             windowDialog.setContentView(popupView);
             LogBean log = new LogBean("sedcard_pop_show");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("创建活动弹窗");
@@ -730,7 +730,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 }
                 showCreateActiveDialog();
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("合成失败弹窗");
@@ -758,7 +758,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 }
                 showCreateActiveDialog();
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("合成失败弹窗");
@@ -775,7 +775,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             synthesisFailDialog.show();
             windowDialog.setContentView(popupView);
             LogBean log = new LogBean("sedcard_pop_show");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("合成失败");
@@ -797,7 +797,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     rewardDialog.dismiss();
                 }
                 LogBean log = new LogBean("sedcard_get_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 if (element == 0) {
@@ -862,7 +862,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     rewardDialog.dismiss();
                 }
                 LogBean log = new LogBean("sedcard_get_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 if (element == 0) {
@@ -878,7 +878,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             // The show event is logged before the dialog is built, and only when the activity is
             // still alive.
             LogBean log = new LogBean("sedcard_get_show");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             if (element == 0) {
@@ -909,7 +909,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     prizeDialog.dismiss();
                 }
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("我的奖品弹窗");
@@ -926,7 +926,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             prizeDialog.show();
             windowDialog.setContentView(popupView);
             LogBean log = new LogBean("sedcard_pop_show");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("我的奖品弹窗");
@@ -947,7 +947,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     earlyEndDialog.dismiss();
                 }
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("提前结束弹窗");
@@ -960,7 +960,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             @Override
             public void onClick(View v) {
                 LogBean log = new LogBean("sedcard_pop_click");
-                String currentDate = (String) SpUtil.get("appInstallTime", "");
+                String currentDate = SpUtil.get("appInstallTime", "");
                 String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                 log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                 log.setScene("提前结束弹窗");
@@ -978,7 +978,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             earlyEndDialog.show();
             windowDialog.setContentView(popupView);
             LogBean log = new LogBean("sedcard_pop_show");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("提前结束弹窗");
@@ -1096,7 +1096,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 @Override
                 public void onClick(View v) {
                     LogBean log = new LogBean("sedcard_button_click");
-                    String currentDate = (String) SpUtil.get("appInstallTime", "");
+                    String currentDate = SpUtil.get("appInstallTime", "");
                     String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                     log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                     log.setScene("签到去完成");
@@ -1117,7 +1117,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                     @Override
                     public void onClick(View v) {
                         LogBean log = new LogBean("sedcard_button_click");
-                        String currentDate = (String) SpUtil.get("appInstallTime", "");
+                        String currentDate = SpUtil.get("appInstallTime", "");
                         String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                         log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                         log.setScene("签到领取");
@@ -1141,7 +1141,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 @Override
                 public void onClick(View v) {
                     LogBean log = new LogBean("sedcard_button_click");
-                    String currentDate = (String) SpUtil.get("appInstallTime", "");
+                    String currentDate = SpUtil.get("appInstallTime", "");
                     String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                     log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                     log.setScene("看视频任务领取");
@@ -1156,7 +1156,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
                 @Override
                 public void onClick(View v) {
                     LogBean log = new LogBean("sedcard_button_click");
-                    String currentDate = (String) SpUtil.get("appInstallTime", "");
+                    String currentDate = SpUtil.get("appInstallTime", "");
                     String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
                     log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
                     log.setScene("看视频任务去完成");
@@ -1206,7 +1206,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             mIvReward.setVisibility(View.GONE);
             //埋点
             LogBean log = new LogBean("sedcard_guide_show");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("合成奖励引导");
@@ -1248,7 +1248,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
     public final void advanceGuide() {
         if (guideStep == 0) { //第一步
             LogBean log = new LogBean("sedcard_guide_click");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("合成奖励引导");
@@ -1268,7 +1268,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
             guideStep++;
 
             LogBean logStep2 = new LogBean("sedcard_guide_show");
-            String currentDateStep2 = (String) SpUtil.get("appInstallTime", "");
+            String currentDateStep2 = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrentStep2 = DateUtils.getDateWithUnderscore();
             logStep2.setReferer(currentDateStep2.equals(dateNotSplitCurrentStep2) ? "当天" : "非当天");
             logStep2.setScene("拆礼盒引导");
@@ -1276,7 +1276,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
 
         } else if (guideStep == 1) {
             LogBean log = new LogBean("sedcard_guide_click");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("拆礼盒引导");
@@ -1290,7 +1290,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
 
 
             LogBean logStep2 = new LogBean("sedcard_guide_show");
-            String currentDateStep2 = (String) SpUtil.get("appInstallTime", "");
+            String currentDateStep2 = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrentStep2 = DateUtils.getDateWithUnderscore();
             logStep2.setReferer(currentDateStep2.equals(dateNotSplitCurrentStep2) ? "当天" : "非当天");
             logStep2.setScene("充电引导");
@@ -1298,7 +1298,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
 
         } else if (guideStep == 2) {
             LogBean log = new LogBean("sedcard_guide_click");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("充电引导");
@@ -1357,7 +1357,7 @@ public class CollectCardActivity extends BaseActivity implements CollectContract
     public void OpenGiftBoxSuccess(OpenBoxBean response) {
         if (response.getType() == 1) {
             LogBean log = new LogBean("sedcard_get_show");
-            String currentDate = (String) SpUtil.get("appInstallTime", "");
+            String currentDate = SpUtil.get("appInstallTime", "");
             String dateNotSplitCurrent = DateUtils.getDateWithUnderscore();
             log.setReferer(currentDate.equals(dateNotSplitCurrent) ? "当天" : "非当天");
             log.setScene("拆礼盒");

@@ -284,14 +284,14 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                        int count = (int) SpUtil.get("vipPay" + payTag, 0);
+                        int count = SpUtil.get("vipPay" + payTag, 0);
                         count++;
                         SpUtil.put("vipPay" + payTag, count);
                         SpUtil.put("UserInfo", GsonUtil.toJson(SpUtil.getUserInfo()));
                         LogBean logBean = new LogBean("app_pay_success");
                         LogExpandBean expand = new LogExpandBean();
                         expand.setScene("1");
-                        if (((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore())) {
+                        if (SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())) {
                             expand.setResult("0");
                         } else {
                             expand.setResult("1");
@@ -350,7 +350,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         currentEpisode = unlockedEpisodeCount + 1;
         pendingEpisode = currentEpisode;
         unlockedEpisodeCount = baseUnlockCount + modifyUnlockBean.getUnlockNum();
-        int count = (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "RewardTimes", 0);
+        int count = SpUtil.get(DateUtils.getDateWithUnderscore() + "RewardTimes", 0);
         count++;
         SpUtil.put(DateUtils.getDateWithUnderscore() + "RewardTimes", count);
         if (customAdCallback != null) {
@@ -1221,7 +1221,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
             logBean6.setPage_title("播放详情页");
             logBean6.setReferer(MvpApplication.getInstance().getPageTitle());
             logBean6.setResult(MvpApplication.getInstance().getPageId());
-            logBean6.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            logBean6.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             EventBus.getDefault().post(logBean6);
             MvpApplication.getInstance().setPageTitle("播放详情页");
             MvpApplication.getInstance().setPageId("VideoPage");

@@ -84,7 +84,7 @@ public class PropertyActivity extends BaseActivity implements PropertyContract.I
             logBean.setResult(MvpApplication.getInstance().getRewardSource());
             // Compares the stored install date string with today's string from DateUtils: "当天" if
             // they are equal, "非当天" otherwise.
-            logBean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            logBean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             EventBus.getDefault().post(logBean);
 
             // This runs after the event is built, so the event's referer is still the page the

@@ -131,7 +131,7 @@ public class SecondSplashActivity extends BaseActivity {
         logBean.setResult(prevPage_title);//上一页面
         // "当天" when the stored install date equals today's date string, otherwise "非当天"; with no
         // stored date it is always "非当天".
-        logBean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+        logBean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         EventBus.getDefault().post(logBean);
 
 

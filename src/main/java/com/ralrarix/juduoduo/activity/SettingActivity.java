@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity {
             logBean.setReferer(prevPage_id);
             String prevPage_title = MvpApplication.getInstance().getPageViewResult();
             logBean.setResult(prevPage_title);
-            logBean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            logBean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             MvpApplication.getInstance().setPageViewResult("设置页面");
             MvpApplication.getInstance().setPageViewReferer("SetPage");
             EventBus.getDefault().post(logBean);

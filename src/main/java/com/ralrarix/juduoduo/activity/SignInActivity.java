@@ -115,7 +115,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
             logBean.setResult(MvpApplication.getInstance().getRewardSource());
             // "当天" when the stored install date equals today, otherwise "非当天". An empty stored
             // value gives "非当天" unless getDateWithUnderscore() returns "".
-            logBean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            logBean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             MvpApplication.getInstance().setPageName("DrawPage");
             MvpApplication.getInstance().setPageTitle("签到");
             EventBus.getDefault().post(logBean);
@@ -180,7 +180,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogBean logBean = new LogBean("sign_task_click");
-                logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 // The title is stored before the ad loads, so the completion logs that arrive
                 // later can use it.
                 currentTaskTitle = taskAdapter.getData().get(position).getTitle();
@@ -252,7 +252,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
             int times = SpUtil.get("reward_Get_Show_Times", 0) + 1;
             logBean.setResult(String.valueOf(times));
             SpUtil.put("reward_Get_Show_Times", times);
-            logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             logBean.setScene("签到按钮");
             EventBus.getDefault().post(logBean);
             MvpApplication.getInstance().setFallbackTitle("签到按钮领取奖励弹窗");
@@ -260,13 +260,13 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
             // the third clears the fallback title on dismiss.
             AlertDialogHelper.getInstance().showWithdrawProgressDialog(SignInActivity.this, reportBean, false, () -> {
                 LogBean logBean1 = new LogBean("reward_get_click");
-                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                logBean1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 logBean1.setScene("签到按钮");
                 logBean1.setResult("领取奖励");
                 EventBus.getDefault().post(logBean1);
             }, () -> {
                 LogBean logBean1 = new LogBean("reward_get_click");
-                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                logBean1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 logBean1.setScene("签到按钮");
                 logBean1.setResult("看广告翻倍");
                 EventBus.getDefault().post(logBean1);
@@ -297,7 +297,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
                 @Override
                 public void onClick(View v) {
                     LogBean logBean = new LogBean("sign_click");
-                    logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                    logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                     EventBus.getDefault().post(logBean);
                     String mResult = SpUtil.get("FeatureBean", "");
                     FeatureListBean featureListBean = GsonUtil.getGson().fromJson(mResult, FeatureListBean.class);
@@ -408,10 +408,10 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
     @Override
     public void SignSuccess(SignBean bean) {
         LogBean logBean = new LogBean("coin_change");
-        logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+        logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         EventBus.getDefault().post(logBean);
         LogBean logBean1 = new LogBean("sign_success");
-        logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+        logBean1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         EventBus.getDefault().post(logBean1);
         ReportBean reportBean = new ReportBean();
         reportBean.setRedPacketNum(bean.getRedPacketNum());
@@ -433,19 +433,19 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
         int times = SpUtil.get("reward_Get_Show_Times", 0) + 1;
         logBean3.setResult(String.valueOf(times));
         SpUtil.put("reward_Get_Show_Times", times);
-        logBean3.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+        logBean3.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         logBean3.setScene("签到按钮");
         EventBus.getDefault().post(logBean3);
         MvpApplication.getInstance().setFallbackTitle("签到按钮领取奖励弹窗");
         AlertDialogHelper.getInstance().showWithdrawProgressDialog(SignInActivity.this, reportBean, false, () -> {
             LogBean clickLogBean = new LogBean("reward_get_click");
-            clickLogBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            clickLogBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             clickLogBean.setScene("签到按钮");
             clickLogBean.setResult("领取奖励");
             EventBus.getDefault().post(clickLogBean);
         }, () -> {
             LogBean clickLogBean = new LogBean("reward_get_click");
-            clickLogBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            clickLogBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             clickLogBean.setScene("签到按钮");
             clickLogBean.setResult("看广告翻倍");
             EventBus.getDefault().post(clickLogBean);
@@ -489,7 +489,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
         int times = SpUtil.get("reward_Get_Show_Times", 0) + 1;
         logBean1.setResult(String.valueOf(times));
         SpUtil.put("reward_Get_Show_Times", times);
-        logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+        logBean1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         logBean1.setScene(currentTaskTitle);
         EventBus.getDefault().post(logBean1);
         MvpApplication.getInstance().setFallbackTitle("签到任务领取奖励弹窗");
@@ -497,7 +497,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
             @Override
             public void onConfirm() {
                 LogBean logBean1 = new LogBean("reward_get_click");
-                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                logBean1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 logBean1.setScene(currentTaskTitle);
                 logBean1.setResult("领取奖励");
                 EventBus.getDefault().post(logBean1);
@@ -506,7 +506,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.IV {
             @Override
             public void onCancel() {
                 LogBean logBean1 = new LogBean("reward_get_click");
-                logBean1.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                logBean1.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 logBean1.setScene(currentTaskTitle);
                 logBean1.setResult("看广告翻倍");
                 EventBus.getDefault().post(logBean1);

@@ -108,7 +108,7 @@ public class WechatLoginActivity extends BaseActivity implements WechatLoginCont
             bean.setResult(MvpApplication.getInstance().getRewardSource());
             // Scene is "当天" only when the stored install date string equals today's
             // underscore-formatted date. Otherwise it is "非当天".
-            bean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            bean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             // The page name is overwritten only after the referer was read above, so the event
             // carries the previous page.
             MvpApplication.getInstance().setPageName("微信登录页面");
@@ -190,7 +190,7 @@ public class WechatLoginActivity extends BaseActivity implements WechatLoginCont
                     ToastUtil.show("请阅读并同意《用户协议》和《隐私政策》");
                 } else {
                     LogBean bean = new LogBean("wechat_loading");
-                    bean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                    bean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                     EventBus.getDefault().post(bean);
                     IWXAPI wxApi = WXAPIFactory.createWXAPI(WechatLoginActivity.this, "YOUR_WECHAT_APP_ID");
                     SendAuth.Req req = new SendAuth.Req();
@@ -267,7 +267,7 @@ public class WechatLoginActivity extends BaseActivity implements WechatLoginCont
     @Override
     public void GetUserInfoSuccess(UserInfoBean user) {
         LogBean bean = new LogBean("wechat_success");
-        bean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+        bean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         EventBus.getDefault().post(bean);
         SpUtil.put("UserInfo", GsonUtil.toJson(user));
         EventBus.getDefault().post(new LoginSuccessEvent());
@@ -284,7 +284,7 @@ public class WechatLoginActivity extends BaseActivity implements WechatLoginCont
     public void HttpRequestFailure(String code, String msg) {
         ToastUtil.show(msg);
         LogBean bean = new LogBean("wechat_fail");
-        bean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+        bean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         bean.setResult(msg);
         EventBus.getDefault().post(bean);
     }

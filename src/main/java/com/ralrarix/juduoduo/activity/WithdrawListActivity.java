@@ -62,7 +62,7 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListCo
             bean.setPage_title("提现记录页面");
             bean.setReferer(MvpApplication.getInstance().getPageName());
             bean.setResult(MvpApplication.getInstance().getRewardSource());
-            bean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            bean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             EventBus.getDefault().post(bean);
             MvpApplication.getInstance().setPageName("提现记录页面");
             MvpApplication.getInstance().setCurrentPageId("WithdrawRecordPage");

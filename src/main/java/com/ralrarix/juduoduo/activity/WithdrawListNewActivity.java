@@ -58,7 +58,7 @@ public class WithdrawListNewActivity extends BaseActivity implements WithdrawLis
             bean.setPage_title("提现进度");
             bean.setReferer(MvpApplication.getInstance().getPageName());
             bean.setResult(MvpApplication.getInstance().getRewardSource());
-            bean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            bean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             EventBus.getDefault().post(bean);
             MvpApplication.getInstance().setPageName("提现进度");
             MvpApplication.getInstance().setCurrentPageId("WithdrawRecordPage");

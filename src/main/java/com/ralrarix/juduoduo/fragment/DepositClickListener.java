@@ -31,13 +31,13 @@ public class DepositClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LogBean logBean = new LogBean("depositClick");
         // The referer tells whether the stored install day equals today's date.
-        logBean.setReferer(((String) SpUtil.get("appInstallTime", ""))
+        logBean.setReferer(SpUtil.get("appInstallTime", "")
                 .equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
         // These logged results follow the same order of checks as the branches below, so the two
         // must change together.
         if (SpUtil.getUserInfo().getEnablePiggyNum() == 0) {
             logBean.setResult("明日领取");
-        } else if (fragment.depositAdLimit > (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "piggyAdTimes", 0)) {
+        } else if (fragment.depositAdLimit > SpUtil.get(DateUtils.getDateWithUnderscore() + "piggyAdTimes", 0)) {
             logBean.setResult("观看广告");
         } else {
             logBean.setResult("立即领取");
@@ -49,7 +49,7 @@ public class DepositClickListener implements View.OnClickListener {
         }
         // Each click shows another video until today's views reach depositAdLimit. For example, a
         // limit of 3 needs three watched videos before the draw request is sent.
-        if (fragment.depositAdLimit > (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "piggyAdTimes", 0)) {
+        if (fragment.depositAdLimit > SpUtil.get(DateUtils.getDateWithUnderscore() + "piggyAdTimes", 0)) {
             fragment.rewardVideoWatched = false;
             AdManager.getInstance().loadRewardVideo(fragment.getActivity(),
                     "首页", "HomePage", "AD_PLACEMENT_ID", new AdRewardCallback(this),

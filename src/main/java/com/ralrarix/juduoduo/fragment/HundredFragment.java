@@ -168,7 +168,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     return;
                 }
                 LogBean logBean = new LogBean("activities_cash_click");
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     logBean.setReferer("当天");
                 } else {
@@ -236,7 +236,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
 
         // An empty stored config makes Gson return null, so both try blocks below fail silently.
         // The tips, rules and cashTaskPop then keep their defaults.
-        String feature = (String) SpUtil.get("FeatureBean", "");
+        String feature = SpUtil.get("FeatureBean", "");
         FeatureListBean featureListBean = GsonUtil.getGson().fromJson(feature, FeatureListBean.class);
 
         try {
@@ -293,13 +293,13 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
             if (hasInitView) {
                 System.currentTimeMillis();
                 // page_view is only sent once the guide has been shown.
-                if ((boolean) SpUtil.get("has_show_guide", false)) {
+                if (SpUtil.get("has_show_guide", false)) {
                     LogBean logBean = new LogBean("page_view");
                     logBean.setPage_id("hundredPage");
                     logBean.setPage_title("百元福利页");
                     logBean.setReferer(MvpApplication.getInstance().getPageName());
                     logBean.setResult(MvpApplication.getInstance().getRewardSource());
-                    String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                    String appInstallTime = SpUtil.get("appInstallTime", "");
                     if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                         logBean.setScene("当天");
                     } else {
@@ -310,7 +310,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 MvpApplication.getInstance().setPageId("hundredPage");
                 MvpApplication.getInstance().setPageName("百元福利页");
                 LogBean logBean = new LogBean("activities_welfare_show");
-                String appInstallTime2 = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime2 = SpUtil.get("appInstallTime", "");
                 if (appInstallTime2.equals(DateUtils.getDateWithUnderscore())) {
                     logBean.setReferer("当天");
                 } else {
@@ -326,7 +326,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 // Set before the request, so a failed first load is not retried by later
                 // visibility changes.
                 hasRequestedData = true;
-                String feature = (String) SpUtil.get("FeatureBean", "");
+                String feature = SpUtil.get("FeatureBean", "");
                 FeatureListBean featureListBean = GsonUtil.getGson().fromJson(feature, FeatureListBean.class);
                 try {
                     FeatureListBean.CashPage.Data cashPageData = GsonUtil.getGson().fromJson(featureListBean.getRuleConfig().getValue(), FeatureListBean.CashPage.Data.class);
@@ -408,7 +408,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         if (getWechatBean.getIs_auth() == 1) {
             // 已经绑定
             LogBean es = new LogBean("authorization_began");
-            String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+            String appInstallTime = SpUtil.get("appInstallTime", "");
             if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                 es.setReferer("当天");
             } else {
@@ -421,7 +421,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         } else {
             // 未绑定去绑定
             LogBean es = new LogBean("authorization_began");
-            String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+            String appInstallTime = SpUtil.get("appInstallTime", "");
             if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                 es.setReferer("当天");
             } else {
@@ -445,7 +445,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
     public void GetWechatDataFailure(String errorText) {
         ToastUtil.show("网络繁忙，请稍后重试");
         LogBean es = new LogBean("authorization_began");
-        String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+        String appInstallTime = SpUtil.get("appInstallTime", "");
         if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
             es.setReferer("当天");
         } else {
@@ -485,7 +485,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         // Server-side bind done. The RefreshUserInfoBean posted below asks for the user info to be
         // reloaded; RefreshUserInfo resumes on RefreshUserInfoSuccessEvent.
         LogBean es = new LogBean("authorization_server");
-        String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+        String appInstallTime = SpUtil.get("appInstallTime", "");
         if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
             es.setReferer("当天");
         } else {
@@ -518,7 +518,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
     @Override
     public void WithdrawSuccess(HundredSuccessBean cashExchangeSuccessBean) {
         LogBean es = new LogBean("activities_withdrawal");
-        String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+        String appInstallTime = SpUtil.get("appInstallTime", "");
         if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
             es.setReferer("当天");
         } else {
@@ -538,7 +538,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
     @Override
     public void ReportActionSuccess(String json) {
         LogBean es = new LogBean("activities_ad_succe");
-        String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+        String appInstallTime = SpUtil.get("appInstallTime", "");
         if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
             es.setReferer("当天");
         } else {
@@ -602,7 +602,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     ruleDialog.dismiss();
                 }
                 LogBean es = new LogBean("activities_rule_click");
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     es.setReferer("当天");
                 } else {
@@ -628,7 +628,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         ruleDialog.show();
         dialogWindow.setContentView(ruleView);
         LogBean es = new LogBean("activities_rule_show");
-        String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+        String appInstallTime = SpUtil.get("appInstallTime", "");
         if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
             es.setReferer("当天");
         } else {
@@ -676,7 +676,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     cashProgressDialog.dismiss();
                 }
                 LogBean es = new LogBean("activities_account_click");
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     es.setReferer("当天");
                 } else {
@@ -700,7 +700,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         cashProgressDialog.show();
         dialogWindow.setContentView(cashProgressView);
         LogBean es = new LogBean("activities_account_show");
-        String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+        String appInstallTime = SpUtil.get("appInstallTime", "");
         if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
             es.setReferer("当天");
         } else {
@@ -836,7 +836,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
             @Override
             public void onClick(View v) {
                 LogBean es = new LogBean("withdrawal_tip_click");
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     es.setReferer("当天");
                 } else {
@@ -845,7 +845,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                 es.setResult("绑定账号");
                 EventBus.getDefault().post(es);
                 LogBean eas = new LogBean("authorization_began");
-                String appInstallTimeas = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTimeas = SpUtil.get("appInstallTime", "");
                 if (appInstallTimeas.equals(DateUtils.getDateWithUnderscore())) {
                     eas.setReferer("当天");
                 } else {
@@ -864,7 +864,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
             public void onClick(View v) {
                 bindAccountDialog.dismiss();
                 LogBean es = new LogBean("withdrawal_tip_click");
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     es.setReferer("当天");
                 } else {
@@ -889,7 +889,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         bindAccountDialog.show();
         dialogWindow.setContentView(bindAccountView);
         LogBean es = new LogBean("withdrawal_tip_show");
-        String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+        String appInstallTime = SpUtil.get("appInstallTime", "");
         if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
             es.setReferer("当天");
         } else {
@@ -945,7 +945,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     adTipDialog.dismiss();
                 }
                 LogBean es = new LogBean("activities_adTip_click");
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     es.setReferer("当天");
                 } else {
@@ -997,7 +997,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     adTipDialog.dismiss();
                 }
                 LogBean es = new LogBean("activities_adTip_click");
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     es.setReferer("当天");
                 } else {
@@ -1022,7 +1022,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         adTipDialog.show();
         dialogWindow.setContentView(adTipView);
         LogBean es = new LogBean("activities_adTip_show");
-        String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+        String appInstallTime = SpUtil.get("appInstallTime", "");
         if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
             es.setReferer("当天");
         } else {
@@ -1057,7 +1057,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
                     redemptionSuccessDialog.dismiss();
                 }
                 LogBean es = new LogBean("activities_withdrawal_pop_click");
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     es.setReferer("当天");
                 } else {
@@ -1084,7 +1084,7 @@ public class HundredFragment extends BaseFragment implements HundredContract.IV,
         redemptionSuccessDialog.show();
         dialogWindow.setContentView(redemptionSuccessView);
         LogBean es = new LogBean("activities_withdrawal_pop_show");
-        String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+        String appInstallTime = SpUtil.get("appInstallTime", "");
         if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
             es.setReferer("当天");
         } else {

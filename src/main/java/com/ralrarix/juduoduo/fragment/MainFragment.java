@@ -170,7 +170,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
                 logBean2.setResult(MvpApplication.getInstance().getRewardSource());
                 // Scene is "当天" only when the stored install date string equals today's
                 // underscore-formatted date.
-                logBean2.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                logBean2.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                 EventBus.getDefault().post(logBean2);
                 MvpApplication.getInstance().setCurrentPageId("HomePage");
                 MvpApplication.getInstance().setCurrentPageTitle("首页");
@@ -209,7 +209,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
                     logBean.setReferer(String.valueOf(SpUtil.get(DateUtils.getDateWithUnderscore() + "openChestTimes", 1)));
                     EventBus.getDefault().post(logBean);
 
-                    SpUtil.put(DateUtils.getDateWithUnderscore() + "openChestTimes", (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "openChestTimes", 1) + 1);
+                    SpUtil.put(DateUtils.getDateWithUnderscore() + "openChestTimes", SpUtil.get(DateUtils.getDateWithUnderscore() + "openChestTimes", 1) + 1);
 
                     chestRewardPending = false;
 
@@ -446,7 +446,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             logBean.setPage_title("首页");
             logBean.setReferer(MvpApplication.getInstance().getPageName());
             logBean.setResult(MvpApplication.getInstance().getRewardSource());
-            logBean.setScene(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            logBean.setScene(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             EventBus.getDefault().post(logBean);
             MvpApplication.getInstance().setCurrentPageId("HomePage");
             MvpApplication.getInstance().setCurrentPageTitle("首页");

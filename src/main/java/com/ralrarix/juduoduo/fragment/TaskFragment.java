@@ -199,7 +199,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
             public void onClick(View v) {
                 // The flag is keyed by today's date, so this button posts the calendar request at
                 // most once per day. The flag is set before the request is sent.
-                if (!(boolean) SpUtil.get(DateUtils.getDateWithUnderscore() + "addCalendar", false)) {
+                if (!SpUtil.get(DateUtils.getDateWithUnderscore() + "addCalendar", false)) {
                     SpUtil.put(DateUtils.getDateWithUnderscore() + "addCalendar", true);
                     EventBus.getDefault().post(new AddCalendarEvent("任务界面"));
                 }
@@ -207,7 +207,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
         });
         // Once today's flag is set, the tips stay hidden for the rest of the day. Otherwise they
         // hide on AddCalendarSuccessEvent.
-        if ((boolean) SpUtil.get(DateUtils.getDateWithUnderscore() + "addCalendar", false)) {
+        if (SpUtil.get(DateUtils.getDateWithUnderscore() + "addCalendar", false)) {
             mClSignTips.setVisibility(View.GONE);
         }
         //跳转提现页面
@@ -272,7 +272,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
             // Doubling is offered while today's count is below the limit. For example, limit 3
             // with count 2 gives true, and count 3 gives false. The key carries today's date, so
             // the count starts from 0 each day.
-            needAD = (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "doubleRewardTimes", 0) < doubleRewardLimit;
+            needAD = SpUtil.get(DateUtils.getDateWithUnderscore() + "doubleRewardTimes", 0) < doubleRewardLimit;
         }
         ReportBean reportBean = new ReportBean();
         reportBean.setGoldNum(NumberUtil.toInt(tasksBean.getRewardValue()));
@@ -306,7 +306,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
     @Override
     public void ReportActionSuccess(ReportBean reportBean) {
         // 翻倍奖励已发放，计入当日翻倍次数
-        SpUtil.put(DateUtils.getDateWithUnderscore() + "doubleRewardTimes", (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "doubleRewardTimes", 0) + 1);
+        SpUtil.put(DateUtils.getDateWithUnderscore() + "doubleRewardTimes", SpUtil.get(DateUtils.getDateWithUnderscore() + "doubleRewardTimes", 0) + 1);
         ReportBean resultBean = new ReportBean();
         // Adds bonusGold to the reported amount: 100 reported plus a bonus of 50 shows 150. With
         // bonusGold at its initial 0, the server amount is shown unchanged.

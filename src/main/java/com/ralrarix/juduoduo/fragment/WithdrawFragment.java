@@ -534,7 +534,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         LogBean bean = new LogBean("authorization_server");
         // The referer marks whether the stored install date equals today's date, which splits
         // events from the install day from later ones.
-        bean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "\u5f53\u5929" : "\u975e\u5f53\u5929");
+        bean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "\u5f53\u5929" : "\u975e\u5f53\u5929");
         bean.setResult("\u6210\u529f");
         EventBus.getDefault().post(bean);
         // Asks for fresh user info so the balances shown reflect the newly bound account.
@@ -545,7 +545,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
     public void BindFailure(String message) {
         ToastUtil.show("\u7ed1\u5b9a\u8d26\u53f7\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
         LogBean bean = new LogBean("authorization_server");
-        bean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "\u5f53\u5929" : "\u975e\u5f53\u5929");
+        bean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "\u5f53\u5929" : "\u975e\u5f53\u5929");
         bean.setResult("\u5931\u8d25");
         EventBus.getDefault().post(bean);
     }
@@ -574,7 +574,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             int showTimes = SpUtil.get("reward_Get_Show_Times", 0).intValue() + 1;
             bean2.setResult(String.valueOf(showTimes));
             SpUtil.put("reward_Get_Show_Times", showTimes);
-            bean2.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "\u5f53\u5929" : "\u975e\u5f53\u5929");
+            bean2.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "\u5f53\u5929" : "\u975e\u5f53\u5929");
             bean2.setScene("\u5b58\u94b1\u7f50");
             EventBus.getDefault().post(bean2);
         }
@@ -672,7 +672,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
     public void GetWechatDataFailure(String error) {
         ToastUtil.show("\u7f51\u7edc\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
         LogBean bean = new LogBean("authorization_began");
-        bean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "\u5f53\u5929" : "\u975e\u5f53\u5929");
+        bean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "\u5f53\u5929" : "\u975e\u5f53\u5929");
         bean.setResult("\u5931\u8d25");
         bean.setScene(error);
         EventBus.getDefault().post(bean);
@@ -687,14 +687,14 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         // bindPending is set.
         if (is_auth == 1) {
             LogBean bean1 = new LogBean("authorization_began");
-            bean1.setReferer(!((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "\u975e\u5f53\u5929" : today);
+            bean1.setReferer(!SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "\u975e\u5f53\u5929" : today);
             bean1.setResult("\u6210\u529f(\u5df2\u6388\u6743)");
             EventBus.getDefault().post(bean1);
             EventBus.getDefault().post(new BindWechatSuccessEvent());
             return;
         }
         LogBean bean1 = new LogBean("authorization_began");
-        bean1.setReferer(!((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "\u975e\u5f53\u5929" : today);
+        bean1.setReferer(!SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "\u975e\u5f53\u5929" : today);
         bean1.setResult("\u6210\u529f");
         EventBus.getDefault().post(bean1);
         // Not yet authorized: open the WeChat mini program to authorize
@@ -1088,7 +1088,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         if (guideStep == 3) {
             LogBean logBean = new LogBean("reward_show");
             // The referer is "当天" only when the stored install date equals today's date string.
-            logBean.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+            logBean.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
             logBean.setScene("新手引导看广告奖励弹窗");
             EventBus.getDefault().post(logBean);
             
@@ -1104,7 +1104,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                         // guide.
                         enableRoll = true;
                         LogBean clickLog = new LogBean("reward_get_click");
-                        clickLog.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                        clickLog.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                         clickLog.setScene("新手引导看广告奖励弹窗");
                         clickLog.setResult("领取奖励");
                         EventBus.getDefault().post(clickLog);
@@ -1112,7 +1112,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                     // 看广告回调
                     () -> {
                         LogBean clickLog = new LogBean("reward_get_click");
-                        clickLog.setReferer(((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
+                        clickLog.setReferer(SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore()) ? "当天" : "非当天");
                         clickLog.setScene("新手引导看广告奖励弹窗");
                         clickLog.setResult("看广告翻倍");
                         EventBus.getDefault().post(clickLog);
@@ -1330,7 +1330,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             LogBean logBean = new LogBean("withdrawal_fail");
             logBean.setReferer(isPacket ? "红包" : "金币");
             logBean.setPay_amount(NumberUtil.toInt(pageResult));
-            if (((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore())) {
+            if (SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())) {
                 logBean.setScene("当天");
             } else {
                 logBean.setScene("非当天");
@@ -1366,7 +1366,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         logBean.setAd_style(String.valueOf(j));
         SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawSuccessTimes", i);
         SpUtil.put("withdrawSuccessTimes", j);
-        if (((String) SpUtil.get("appInstallTime", "")).equals(DateUtils.getDateWithUnderscore())) {
+        if (SpUtil.get("appInstallTime", "").equals(DateUtils.getDateWithUnderscore())) {
             logBean.setScene("当天");
         } else {
             logBean.setScene("非当天");
@@ -2397,7 +2397,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 LogBean logBean = new LogBean("rebate_pop_click");
                 // The referer is TODAY only when the stored install-date string equals today's
                 // date string. Anything else, including the empty default, logs NOT_TODAY.
-                String string = (String) SpUtil.get(APP_INSTALL_TIME, "");
+                String string = SpUtil.get(APP_INSTALL_TIME, "");
                 logBean.setReferer(string.equals(DateUtils.getDateWithUnderscore()) ? TODAY : NOT_TODAY);
                 logBean.setResult(pageResult);
                 EventBus.getDefault().post(logBean);
@@ -2448,7 +2448,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         window.setContentView(floatIconView);
         //曝光埋点
         LogBean logBean = new LogBean("rebate_pop_show");
-        String string = (String) SpUtil.get(APP_INSTALL_TIME, "");
+        String string = SpUtil.get(APP_INSTALL_TIME, "");
         logBean.setReferer(string.equals(DateUtils.getDateWithUnderscore()) ? TODAY : NOT_TODAY);
         logBean.setResult(pageResult);
         EventBus.getDefault().post(logBean);
@@ -2465,7 +2465,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             mClGuideOutside.setVisibility(View.GONE);
             LogBean logBean = new LogBean("guide_click");
             logBean.setScene("提现页引导弹窗");
-            String string = (String) SpUtil.get(APP_INSTALL_TIME, "");
+            String string = SpUtil.get(APP_INSTALL_TIME, "");
             logBean.setReferer(string.equals(DateUtils.getDateWithUnderscore()) ? TODAY : NOT_TODAY);
             EventBus.getDefault().post(logBean);
             int step = guideStep;
@@ -2505,7 +2505,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             @Override
             public void onClick(View v) {
                 LogBean logBean1 = new LogBean("withdrawal_pop_click");
-                String string = (String) SpUtil.get(APP_INSTALL_TIME, "");
+                String string = SpUtil.get(APP_INSTALL_TIME, "");
                 logBean1.setReferer(string.equals(DateUtils.getDateWithUnderscore()) ? TODAY : NOT_TODAY);
                 logBean1.setResult(pageResult);
                 EventBus.getDefault().post(logBean1);
@@ -2550,10 +2550,10 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         SoundPlayer.getInstance().play(context, R.raw.raw_coins);
         window.setContentView(guideMaskView);
         LogBean logBean = new LogBean("withdrawal_pop_show");
-        String string = (String) SpUtil.get(APP_INSTALL_TIME, "");
+        String string = SpUtil.get(APP_INSTALL_TIME, "");
         logBean.setReferer(string.equals(DateUtils.getDateWithUnderscore()) ? TODAY : NOT_TODAY);
         logBean.setResult(pageResult);
-        logBean.setAd_interact_type((String) SpUtil.get(APP_INSTALL_TIME_STRING, ""));
+        logBean.setAd_interact_type(SpUtil.get(APP_INSTALL_TIME_STRING, ""));
         EventBus.getDefault().post(logBean);
     }
 
@@ -2639,7 +2639,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 }
                 //点击埋点
                 LogBean logBean = new LogBean("rebate_pop_click");
-                String string = (String) SpUtil.get(APP_INSTALL_TIME, "");
+                String string = SpUtil.get(APP_INSTALL_TIME, "");
                 logBean.setReferer(string.equals(DateUtils.getDateWithUnderscore()) ? TODAY : NOT_TODAY);
                 logBean.setResult(pageResult);
                 EventBus.getDefault().post(logBean);
@@ -2667,7 +2667,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                         accessShowPacketRewardDialog(WithdrawFragment.this, currentTask.getRewardValue());
                         LogBean logBean2 = new LogBean("withdrawal_success");
                         logBean2.setResult(currentTask.getRewardValue());
-                        logBean2.setAd_interact_type((String) SpUtil.get(APP_INSTALL_TIME_STRING, ""));
+                        logBean2.setAd_interact_type(SpUtil.get(APP_INSTALL_TIME_STRING, ""));
                         logBean2.setPage_type("待审核");
                         logBean2.setElement_name("提现任务奖励");
                         // The daily counter's key starts with today's date, so each new day reads
@@ -2683,7 +2683,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                         SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawSuccessTimes", todayCount);
                         SpUtil.put("withdrawSuccessTimes", totalCount);
 
-                        String string2 = (String) SpUtil.get(APP_INSTALL_TIME, "");
+                        String string2 = SpUtil.get(APP_INSTALL_TIME, "");
                         if (string2.equals(DateUtils.getDateWithUnderscore())) {
                             logBean2.setScene(TODAY);
                         } else {
@@ -2702,7 +2702,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                             LogBean logBean1 = new LogBean("withdrawal_success");
                             logBean1.setResult(pageResult);
                             logBean1.setElement_name("提现任务奖励");
-                            logBean1.setAd_interact_type((String) SpUtil.get(APP_INSTALL_TIME_STRING, ""));
+                            logBean1.setAd_interact_type(SpUtil.get(APP_INSTALL_TIME_STRING, ""));
                             logBean1.setPage_type("免审核");
                             int todayCount = SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawSuccessTimes", 0);
                             int totalCount = SpUtil.get("withdrawSuccessTimes", 0);
@@ -2713,7 +2713,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                             SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawSuccessTimes", todayCount);
                             SpUtil.put("withdrawSuccessTimes", totalCount);
 
-                            String string1 = (String) SpUtil.get(APP_INSTALL_TIME, "");
+                            String string1 = SpUtil.get(APP_INSTALL_TIME, "");
                             if (string1.equals(DateUtils.getDateWithUnderscore())) {
                                 logBean1.setScene(TODAY);
                             } else {
@@ -2750,7 +2750,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         window.setContentView(cashSuccessView);
         //曝光埋点
         LogBean logBean = new LogBean("cashsucce_pop_show");
-        String string = (String) SpUtil.get(APP_INSTALL_TIME, "");
+        String string = SpUtil.get(APP_INSTALL_TIME, "");
         logBean.setReferer(string.equals(DateUtils.getDateWithUnderscore()) ? TODAY : NOT_TODAY);
         // This persisted counter survives restarts, so the logged result is the 1-based count of
         // all times this popup has been shown.
@@ -3223,7 +3223,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         // Both @Subscribe methods run on the main thread. They receive events only after this
         // registration.
         EventBus.getDefault().register(this);
-        String featureBean = (String) SpUtil.get("FeatureBean", "");
+        String featureBean = SpUtil.get("FeatureBean", "");
 
         if (!TextUtils.isEmpty(featureBean)) {
             FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureBean, FeatureListBean.class);
@@ -3296,7 +3296,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             @Override
             public void onClick(View view) {
                 // 检查元宝广告次数上限
-                int coinsAdTimes = (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "coinsAdTimes", 0);
+                int coinsAdTimes = SpUtil.get(DateUtils.getDateWithUnderscore() + "coinsAdTimes", 0);
                 // Each counter key starts with today's date from DateUtils, so every counter
                 // starts again from 0 on a new day. A limit of 0 or less turns this per-button
                 // check off.
@@ -3307,14 +3307,14 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                 // 检查总限制次数
                 if (adTimesLimit > 0) {
-                    int totalTimes = (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0);
+                    int totalTimes = SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0);
                     if (totalTimes >= adTimesLimit) {
                         navigateToMainPage(adSlotId);
                         return;
                     }
                 }
 
-                String featureBean = (String) SpUtil.get("FeatureBean", "");
+                String featureBean = SpUtil.get("FeatureBean", "");
 
                 FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureBean, FeatureListBean.class);
 
@@ -3351,9 +3351,9 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                                 if (adFailed) {
                                     // 单一来源累计总广告次数
                                     SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawAdTimes",
-                                            (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
+                                            SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
                                     EventBus.getDefault().post(new ReportEvent("watch_videos_for_coins", featureId,title,"立即领元宝"));
-                                    int coinsTimes = (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "coinsAdTimes", 0) + 1;
+                                    int coinsTimes = SpUtil.get(DateUtils.getDateWithUnderscore() + "coinsAdTimes", 0) + 1;
                                     SpUtil.put(DateUtils.getDateWithUnderscore() + "coinsAdTimes", coinsTimes);
                                 } else {
                                     ToastUtil.show("完整观看完广告后才能获得奖励");
@@ -3397,7 +3397,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 LogBean logBean = new LogBean("cash_click");
                 logBean.setResult("金币提现");
 
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
 
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     logBean.setReferer("当天");
@@ -3482,7 +3482,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             public void onClick(View view) {
 
                 // 检查红包广告次数上限
-                int redAdTimes = (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "redAdTimes", 0);
+                int redAdTimes = SpUtil.get(DateUtils.getDateWithUnderscore() + "redAdTimes", 0);
                 // currentPage holds the red-packet ad limit read from getCashRedNumber. A value of
                 // 0 or less skips this check. When the limit is reached, bindCode is passed on in
                 // place of showing an ad.
@@ -3493,14 +3493,14 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                 // 检查总限制次数
                 if (adTimesLimit > 0) {
-                    int totalTimes = (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0);
+                    int totalTimes = SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0);
                     if (totalTimes >= adTimesLimit) {
                         navigateToMainPage(adSlotId);
                         return;
                     }
                 }
 
-                String featureBean = (String) SpUtil.get("FeatureBean", "");
+                String featureBean = SpUtil.get("FeatureBean", "");
                 FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureBean, FeatureListBean.class);
                 int ad_receiveRed = 0;
                 try {
@@ -3529,9 +3529,9 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                                 if (adFailed) {
                                     // 单一来源累计总广告次数
                                     SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawAdTimes",
-                                            (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
+                                            SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
                                     EventBus.getDefault().post(new ReportEvent("watch_videos_for_redPacket", featureId,title,"立即领红包"));
-                                    int redAdTimes = (int) SpUtil.get(DateUtils.getDateWithUnderscore() + "redAdTimes", 0) + 1;
+                                    int redAdTimes = SpUtil.get(DateUtils.getDateWithUnderscore() + "redAdTimes", 0) + 1;
                                     SpUtil.put(DateUtils.getDateWithUnderscore() + "redAdTimes", redAdTimes);
                                 } else {
                                     ToastUtil.show("完整观看完广告后才能获得奖励");
@@ -3553,7 +3553,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             public void onClick(View v) {
                 LogBean logBean = new LogBean("cash_click");
                 logBean.setResult("红包提现");
-                String appInstallTime = (String) SpUtil.get("appInstallTime", "");
+                String appInstallTime = SpUtil.get("appInstallTime", "");
                 if (appInstallTime.equals(DateUtils.getDateWithUnderscore())) {
                     logBean.setReferer("当天");
                 } else {

@@ -238,12 +238,12 @@ public class RequestParams {
         }
         // Keys are prefixed with today's date, so a value stored on an earlier day is not found
         // and "-1" is sent.
-        if (!((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "campaign", "")).equals("")) {
+        if (!SpUtil.get(DateUtils.getDateWithUnderscore() + "campaign", "").equals("")) {
             attributes.setFirst_utm_campaign(SpUtil.get(DateUtils.getDateWithUnderscore() + "campaign", ""));
         } else {
             attributes.setFirst_utm_campaign("-1");
         }
-        if (!((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "source", "")).equals("")) {
+        if (!SpUtil.get(DateUtils.getDateWithUnderscore() + "source", "").equals("")) {
             attributes.setFirst_utm_source(SpUtil.get(DateUtils.getDateWithUnderscore() + "source", ""));
         } else {
             attributes.setFirst_utm_source("-1");
@@ -326,7 +326,7 @@ public class RequestParams {
         }
 
         // avgEcpm falls back to "0" when never stored.
-        map.put("avgEcpm", (String) SpUtil.get("avgRewardEcpm", "0"));
+        map.put("avgEcpm", SpUtil.get("avgRewardEcpm", "0"));
         map.put("number ", "1");
         map.put("featureCodes", "launchConfig");
 
@@ -368,8 +368,8 @@ public class RequestParams {
         if (!TextUtils.isEmpty(str5)) {
             map.put("ecpmAuditRule", str5);
         }
-        map.put("totalEcpm", String.valueOf(((Integer) SpUtil.get("EcpmTotal", 0)).intValue()));
-        map.put("deliveryId", (String) SpUtil.get("utm_campaign", "-1"));
+        map.put("totalEcpm", String.valueOf(SpUtil.get("EcpmTotal", 0)));
+        map.put("deliveryId", SpUtil.get("utm_campaign", "-1"));
         map.put("featureCodes", "launchConfig");
         String buildAttributesJson = buildAttributesJson();
         map.put("attributesStr", buildAttributesJson);
@@ -415,7 +415,7 @@ public class RequestParams {
      */
     public static String getAndroidId() {
         if (!TextUtils.isEmpty(SpUtil.get("androidId",""))){
-            return (String) SpUtil.get("androidId","");
+            return SpUtil.get("androidId","");
         }
         String ANDROID_ID = Settings.Secure.getString(MvpApplication.getContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
@@ -431,7 +431,7 @@ public class RequestParams {
      */
     public static String getDeviceId() {
         if (!TextUtils.isEmpty(SpUtil.get("deviceId",""))){
-            return (String) SpUtil.get("deviceId","");
+            return SpUtil.get("deviceId","");
         }
 
         String md5 = com.ralrarix.juduoduo.util.MD5.Md5Hasher.md5(getAndroidId());
@@ -459,33 +459,33 @@ public class RequestParams {
             logBean = new LogBean();
         }
         Map<String, String> map = new HashMap<>();
-        if (!((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_ad_id", "")).equals("")) {
-            logBean.setChannel_ad_id((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_ad_id", ""));
+        if (!SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_ad_id", "").equals("")) {
+            logBean.setChannel_ad_id(SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_ad_id", ""));
         } else {
             logBean.setChannel_ad_id("-1");
         }
-        if (!((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_campaign_id", "")).equals("")) {
-            logBean.setChannel_campaign_id((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_campaign_id", ""));
+        if (!SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_campaign_id", "").equals("")) {
+            logBean.setChannel_campaign_id(SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_campaign_id", ""));
         } else {
             logBean.setChannel_campaign_id("-1");
         }
-        if (!((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_campaign", "")).equals("")) {
-            logBean.setUtm_campaign((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_campaign", ""));
+        if (!SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_campaign", "").equals("")) {
+            logBean.setUtm_campaign(SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_campaign", ""));
         } else {
             logBean.setUtm_campaign("-1");
         }
-        if (!((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_medium", "")).equals("")) {
-            logBean.setUtm_medium((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_medium", ""));
+        if (!SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_medium", "").equals("")) {
+            logBean.setUtm_medium(SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_medium", ""));
         } else {
             logBean.setUtm_medium("-1");
         }
-        if (!((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_source", "")).equals("")) {
-            logBean.setUtm_source((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_source", ""));
+        if (!SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_source", "").equals("")) {
+            logBean.setUtm_source(SpUtil.get(DateUtils.getDateWithUnderscore() + "utm_source", ""));
         } else {
             logBean.setUtm_source("-1");
         }
-        if (!((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_adgroup_id", "")).equals("")) {
-            logBean.setChannel_adgroup_id((String) SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_adgroup_id", ""));
+        if (!SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_adgroup_id", "").equals("")) {
+            logBean.setChannel_adgroup_id(SpUtil.get(DateUtils.getDateWithUnderscore() + "channel_adgroup_id", ""));
         } else {
             logBean.setChannel_adgroup_id("-1");
         }
@@ -531,9 +531,9 @@ public class RequestParams {
         if (TextUtils.isEmpty(logBean.getUrl_path())) {
             logBean.setUrl_path("main");
         }
-        logBean.setUser_agent( (String) SpUtil.get("ua", "-1"));
-        logBean.setOaid((String) SpUtil.get("oaid", "-1"));
-        logBean.setFirst_launch_num((Integer) SpUtil.get(DateUtils.getDateWithUnderscore() + "launch", 1));
+        logBean.setUser_agent( SpUtil.get("ua", "-1"));
+        logBean.setOaid(SpUtil.get("oaid", "-1"));
+        logBean.setFirst_launch_num(SpUtil.get(DateUtils.getDateWithUnderscore() + "launch", 1));
         logBean.setHas_sim(true);
         logBean.setAutoClick(false);
         if (TextUtils.isEmpty(logBean.getLaunch_source())) {
@@ -541,8 +541,8 @@ public class RequestParams {
         }
         // Duration defaults to LaunchTime minus LastLaunchTime in ms, narrowed to int. Keys that
         // are missing read as now, so the result is about 0.
-        long longValue = ((Long) SpUtil.get("LastLaunchTime", System.currentTimeMillis())).longValue();
-        long longValue2 = ((Long) SpUtil.get("LaunchTime", System.currentTimeMillis())).longValue();
+        long longValue = SpUtil.get("LastLaunchTime", System.currentTimeMillis());
+        long longValue2 = SpUtil.get("LaunchTime", System.currentTimeMillis());
         if (logBean.getEvent_duration() == 0) {
             logBean.setEvent_duration((int) (longValue2 - longValue));
         }

@@ -103,7 +103,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             if (baseResp.getType() == 19) {
                 LogBean Log2 = new LogBean("authorization_finsh");
                 String date2 = "";
-                String date1 = (String) SpUtil.get("appInstallTime", "");
+                String date1 = SpUtil.get("appInstallTime", "");
                 if (date1.equals(DateUtils.getDateWithUnderscore())) {
                     date2 = "当天";
                 } else {
@@ -116,7 +116,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 LogBean Log = new LogBean("wechat_fail");
                 String date2 = "";
-                String date1 = (String) SpUtil.get("appInstallTime", "");
+                String date1 = SpUtil.get("appInstallTime", "");
                 if (date1.equals(DateUtils.getDateWithUnderscore())) {
                     date2 = "当天";
                 } else {
@@ -132,7 +132,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             EventBus.getDefault().post(new BindWechatSuccessEvent());
             LogBean Log = new LogBean("authorization_finsh");
             String date2 = "";
-            String date1 = (String) SpUtil.get("appInstallTime", "");
+            String date1 = SpUtil.get("appInstallTime", "");
             if (date1.equals(DateUtils.getDateWithUnderscore())) {
                 date2 = "当天";
             } else {
