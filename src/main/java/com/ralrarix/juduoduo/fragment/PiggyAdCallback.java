@@ -22,9 +22,9 @@ public class PiggyAdCallback
 	public void onClosed(String placementId, String ecpm)
 	{
 		WithdrawFragment fragment = clickListener.fragment;
-		// adFailed is set in onShown, so the count only grows when the ad was shown before
+		// adShown is set in onShown, so the count only grows when the ad was shown before
 		// closing.
-		if (fragment.adFailed)
+		if (fragment.adShown)
 		{
 			// Increments today's count, then redraws the button from the new value.
 			int times = SpUtil.get(DateUtils.getDateWithUnderscore() + "piggyAdTimes", 0).intValue() + 1;
@@ -69,6 +69,6 @@ public class PiggyAdCallback
 	@Override
 	public void onShown()
 	{
-		clickListener.fragment.adFailed = true;
+		clickListener.fragment.adShown = true;
 	}
 }

@@ -52,7 +52,7 @@ public class PiggyBankClickListener
 		// Ads come first until today's count reaches depositAdNumber. With 3 required and 1
 		// watched, the tap plays an ad. The count key includes today's date, so it restarts daily.
 		if (fragment.depositAdNumber > SpUtil.get(DateUtils.getDateWithUnderscore() + "piggyAdTimes", 0).intValue()) {
-			fragment.adFailed = false;
+			fragment.adShown = false;
 			AdManager.getInstance().loadRewardVideo(fragment.getActivity(), "首页", "HomePage", "YOUR_PIGGY_PLACEMENT_ID", new PiggyAdCallback(this),
 					false, false);
 		} else {

@@ -428,7 +428,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
     public int selectedCoinsIndex;
     public boolean isAutoPopupShown;
     // onShown 中置为 true，onClosed 中据此决定是否计入奖励
-    public boolean adFailed = false;
+    public boolean adShown = false;
     public int tabIndex = 0;
     public View mViewGoldBg;
     public TextView countdownText;
@@ -1119,9 +1119,9 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                         
                         // Cleared before the ad plays, so the next ReportActionSuccess sums with
                         // the stored amounts and dismissing this dialog does not leave the guide.
-                        // onShown sets adFailed back to true.
+                        // onShown sets adShown back to true.
                         enableRoll = false;
-                        adFailed = false;
+                        adShown = false;
                         
                         String featureString = SpUtil.get("FeatureBean", "");
                         FeatureListBean featureListBean = GsonUtil.getGson().fromJson(featureString, FeatureListBean.class);
@@ -1182,7 +1182,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             
             @Override
             public void onShown() {
-                adFailed = true;
+                adShown = true;
             }
         }, false, false);
     }
@@ -1389,7 +1389,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 
                 @Override
                 public void onShown() {
-                    adFailed = true;
+                    adShown = true;
                 }
             }, false, false);
         } else {
@@ -1742,9 +1742,9 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 } catch (Exception er) {
                 }
 
-                // adFailed is set to true only in onShown, so it is cleared before each ad to
+                // adShown is set to true only in onShown, so it is cleared before each ad to
                 // keep an earlier reward from counting for this one.
-                adFailed = false;
+                adShown = false;
                 AdManager.getInstance().showRewardVideo(getActivity(), "提现页面", "AccountPage", "YOUR_PLACEMENT_ID", ad_guide, new AdManager.AdCallback() {
                     @Override
                     public void onFailed() {
@@ -1767,7 +1767,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                         // This branch runs only when onShown fired during this ad. It adds one to
                         // today's ad counter and reports the watch action.
-                        if (adFailed) {
+                        if (adShown) {
                             // There is one counter per day, keyed by today's underscore date
                             // string followed by "withdrawAdTimes". A missing key starts from 0.
                             SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawAdTimes",
@@ -1779,7 +1779,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                             // no GuideFinishEvent.
                             if (guideStep != 3) {
                                 EventBus.getDefault().post(new ChangeMainPageWithTag("main"));
-                                EventBus.getDefault().post(new GuideFinishEvent(adFailed));
+                                EventBus.getDefault().post(new GuideFinishEvent(adShown));
                             }
 
                         } else {
@@ -1787,7 +1787,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                             // still finishes on the main page.
                             adSkipped = true;
                             EventBus.getDefault().post(new ChangeMainPageWithTag("main"));
-                            EventBus.getDefault().post(new GuideFinishEvent(adFailed));
+                            EventBus.getDefault().post(new GuideFinishEvent(adShown));
                         }
 
                         // Whatever the ad result, the guide UI is torn down, the guide is recorded
@@ -1804,7 +1804,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                     @Override
                     public void onShown() {
-                        adFailed = true;
+                        adShown = true;
                     }
                 });
             }
@@ -2942,7 +2942,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                             // Cleared before every ad so that onClosed counts a view only when
                             // onShown fired for this ad. Closing an ad that never showed gives the
                             // toast and adds no count.
-                            adFailed=false;
+                            adShown=false;
                             LogBean logBean = new LogBean("conditions_pop_click");
                             String installTime = SpUtil.get("appInstallTime", "");
                             String today = DateUtils.getDateWithUnderscore();
@@ -2985,7 +2985,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                                 @Override
                                 public void onClosed(String adSlot, String rewardId) {
-                                    if (adFailed) {
+                                    if (adShown) {
                                         // Only ads that were shown add to today's counter, which
                                         // the cap check above reads.
                                         SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
@@ -2997,7 +2997,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                                 @Override
                                 public void onShown() {
-                                    adFailed = true;
+                                    adShown = true;
                                 }
                             });
                         }
@@ -3055,7 +3055,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                                 EventBus.getDefault().post(new HideAllGuideUiEvent());
                                 SpUtil.put("has_show_guide", true);
                                 //播放广告
-                                adFailed = false;
+                                adShown = false;
                                 // The red packet path calls loadRewardVideo rather than
                                 // showRewardVideo and does no daily cap check. Its shown ads still
                                 // add to the same daily counter.
@@ -3067,7 +3067,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                                     @Override
                                     public void onClosed(String adSlot, String rewardId) {
-                                        if (adFailed) {
+                                        if (adShown) {
                                             SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
                                             EventBus.getDefault().post(new ReportEvent("watch_videos_for_redPacket", adSlot, rewardId));
                                         } else {
@@ -3077,7 +3077,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                                     @Override
                                     public void onShown() {
-                                        adFailed = true;
+                                        adShown = true;
                                     }
                                 }, false,false);
                             }
@@ -3330,7 +3330,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 // Reset before every show so a true value left from an earlier ad cannot credit
                 // this one. Only onShown sets it back to true, and onClosed credits the view only
                 // when it is true.
-                adFailed = false;
+                adShown = false;
                 AdManager.getInstance().showRewardVideo(
                         getActivity(),
                         "提现页面",
@@ -3348,7 +3348,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                                 // True only if onShown ran for this ad. An ad that closes without
                                 // ever being shown adds nothing to either daily counter and only
                                 // shows the toast.
-                                if (adFailed) {
+                                if (adShown) {
                                     // 单一来源累计总广告次数
                                     SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawAdTimes",
                                             SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
@@ -3362,7 +3362,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                             @Override
                             public void onShown() {
-                                adFailed = true;
+                                adShown = true;
                             }
                         }
                 );
@@ -3511,7 +3511,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                     ad_receiveRed = 0;
                 }
 
-                adFailed = false;
+                adShown = false;
                 AdManager.getInstance().showRewardVideo(
                         getActivity(),
                         "提现页面",
@@ -3526,7 +3526,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                             @Override
                             public void onClosed(String featureId,String title) {
-                                if (adFailed) {
+                                if (adShown) {
                                     // 单一来源累计总广告次数
                                     SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawAdTimes",
                                             SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
@@ -3540,7 +3540,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
                             @Override
                             public void onShown() {
-                                adFailed = true;
+                                adShown = true;
                             }
                         }
                 );

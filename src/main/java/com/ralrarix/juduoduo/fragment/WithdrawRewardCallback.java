@@ -20,14 +20,14 @@ public class WithdrawRewardCallback implements AdManager.AdCallback {
 
     @Override
     public void onShown() {
-        // onClosed reports the reward only after this has set adFailed to true. A close without a
+        // onClosed reports the reward only after this has set adShown to true. A close without a
         // prior show only shows a toast.
-        fragment.adFailed = true;
+        fragment.adShown = true;
     }
 
     @Override
     public void onClosed(String adRewardId, String uuid) {
-        if (fragment.adFailed) {
+        if (fragment.adShown) {
             fragment.presenter9.ReportAction(ApiConfig.host + "/iap/app/iaa/welfare/reportAction",
                     RequestParams.buildAdActionParams(bean.getActionType(), adRewardId, uuid));
         } else {
