@@ -331,7 +331,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
     }
 
     //签到成功弹窗
-    public final void showSignDialog(String mignR) {
+    public final void showSignDialog(String rewardText) {
         // The dialog and its view are built once and kept for later sign-ins.
         if (null == signDialog) {
             signDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_sign_tip, null);
@@ -371,7 +371,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
                             }, false, false);
                 }
             });
-            mReward.setText(mignR);
+            mReward.setText(rewardText);
             mKnow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -385,7 +385,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.IV {
             });
             signDialog = new FullScreenDialog(context);
         }
-        ((TextView) signDialogView.findViewById(R.id.tv_number)).setText(mignR);
+        ((TextView) signDialogView.findViewById(R.id.tv_number)).setText(rewardText);
         // Window settings are reapplied on every show. -1, -1 is MATCH_PARENT in both directions,
         // so the dialog fills the screen.
         Window window = signDialog.getWindow();
