@@ -55,7 +55,7 @@ public class DepositClickListener implements View.OnClickListener {
                     "首页", "HomePage", "AD_PLACEMENT_ID", new AdRewardCallback(this),
                     false, false);
         } else {
-            fragment.presenter2.DrawPiggy(ApiConfig.baseUrl + "/iap/app/iaa/welfare/draw-piggy",
+            fragment.dpVideoPresenter.DrawPiggy(ApiConfig.baseUrl + "/iap/app/iaa/welfare/draw-piggy",
                     RequestParams
                             .buildSignedParams());
         }

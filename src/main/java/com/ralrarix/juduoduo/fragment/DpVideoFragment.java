@@ -99,7 +99,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV {
     public final String TAG = "DpVideoFragment";
     public IDPWidget idpWidget;
-    public DpVideoPresenter presenter2;
+    public DpVideoPresenter dpVideoPresenter;
     @BindView(R.id.fl_ad_contain)
     public FrameLayout mFlAdContain;
     @BindView(R.id.cl_circle)
@@ -461,7 +461,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
                             // restarts the circle; during the guide it also ends the guide and
                             // moves on to sign-in.
                             if (rewardVideoWatched) {
-                                presenter2.ReportAction(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/reportAction", RequestParams.buildAdActionParams(forecastBean.getTaskCode(), ecpm, transId));
+                                dpVideoPresenter.ReportAction(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/reportAction", RequestParams.buildAdActionParams(forecastBean.getTaskCode(), ecpm, transId));
                             } else {
                                 circleHandler.removeCallbacksAndMessages(null);
                                 circleHandler.sendEmptyMessageDelayed(1, 1000);
@@ -527,7 +527,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
             @Override
             public void onClosed(String ecpm, String transId) {
                 if (rewardVideoWatched) {
-                    presenter2.ReportAction(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/reportAction", RequestParams.buildAdActionParams(taskCode, ecpm, transId));
+                    dpVideoPresenter.ReportAction(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/reportAction", RequestParams.buildAdActionParams(taskCode, ecpm, transId));
                 } else {
                     circleHandler.removeCallbacksAndMessages(null);
                     circleHandler.sendEmptyMessageDelayed(1, 1000);
@@ -544,7 +544,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
 
     @Override
     public void initPresenter() {
-        presenter2 = new DpVideoPresenter(this);
+        dpVideoPresenter = new DpVideoPresenter(this);
     }
 
     /**
@@ -766,7 +766,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
                 circleHandler.removeCallbacksAndMessages(null);
             }
         });
-        presenter2.GetProcess(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/redemptionProcess", RequestParams.buildSignedParams());
+        dpVideoPresenter.GetProcess(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/redemptionProcess", RequestParams.buildSignedParams());
     }
 
     /**
@@ -946,8 +946,8 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
             MvpApplication.getInstance().setCurrentPageTitle("首页");
             // setUserVisibleHint can be called before initPresenter has run, so the presenter may
             // still be null here.
-            if (null != presenter2) {
-                presenter2.GetProcess(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/redemptionProcess", RequestParams.buildSignedParams());
+            if (null != dpVideoPresenter) {
+                dpVideoPresenter.GetProcess(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/redemptionProcess", RequestParams.buildSignedParams());
             }
             if (rewardSwitchEnabled) {
                 circleHandler.removeCallbacksAndMessages(null);
@@ -973,7 +973,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshProcess(RefreshProcessEvent async) {
-        presenter2.GetProcess(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/redemptionProcess", RequestParams.buildSignedParams());
+        dpVideoPresenter.GetProcess(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/redemptionProcess", RequestParams.buildSignedParams());
     }
 
     /**
@@ -983,7 +983,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(RefreshUserInfoSuccessEvent async) {
-        presenter2.GetProcess(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/redemptionProcess", RequestParams.buildSignedParams());
+        dpVideoPresenter.GetProcess(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/redemptionProcess", RequestParams.buildSignedParams());
         if (fragmentVisible) {
             int i = 0;
             int k;
@@ -1550,7 +1550,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
             return;
         }
         signDataRequested = true;
-        presenter2.GetSignData(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/userTask", RequestParams.buildSignedParams());
+        dpVideoPresenter.GetSignData(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/userTask", RequestParams.buildSignedParams());
     }
 
 
@@ -1610,7 +1610,7 @@ public class DpVideoFragment extends BaseFragment implements DpVideoContract.IV 
                         // Sign-in is sent only after the ad reached onShown; the answer arrives in
                         // SignSuccess or SignFailure.
                         if (rewardVideoWatched) {
-                            presenter2.Sign(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/sign", RequestParams.buildEcpmOnlyParams(ecpm));
+                            dpVideoPresenter.Sign(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/sign", RequestParams.buildEcpmOnlyParams(ecpm));
                         } else {
                             EventBus.getDefault().post(new ContinueVideoEvent());
                             if (null != signDialog && signDialog.isShowing()) {

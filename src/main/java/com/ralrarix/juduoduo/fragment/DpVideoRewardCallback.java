@@ -29,7 +29,7 @@ public class DpVideoRewardCallback implements AdManager.AdCallback {
     @Override
     public void onClosed(String adRewardId, String uuid) {
         if (fragment.rewardVideoWatched) {
-            fragment.presenter2.ReportAction(ApiConfig.host + "/iap/app/iaa/welfare/reportAction",
+            fragment.dpVideoPresenter.ReportAction(ApiConfig.host + "/iap/app/iaa/welfare/reportAction",
                     RequestParams.buildAdActionParams(bean.getActionType(), adRewardId, uuid));
         } else {
             // All pending messages are cleared first, so only one message 1 stays queued, posted

@@ -39,7 +39,7 @@ public class HistoryFragment extends BaseFragment implements DramaHistoryContrac
     public ConstraintLayout mClRoot;
 
     public HistoryDramaListAdapter adapter;
-    public DramaHistoryPresenter presenter3;
+    public DramaHistoryPresenter historyPresenter;
     public int pageIndex = 1;
     public int totalCount = 0;
     /**
@@ -55,7 +55,7 @@ public class HistoryFragment extends BaseFragment implements DramaHistoryContrac
 
     @Override
     public void initPresenter() {
-        this.presenter3 = new DramaHistoryPresenter(this);
+        this.historyPresenter = new DramaHistoryPresenter(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HistoryFragment extends BaseFragment implements DramaHistoryContrac
                     // 更新本地数据
                     HistoryFragment.this.adapter.getData().get(position).getHistoryDramaBean().setFavorite(1);
                     ToastUtil.show("追剧成功");
-                    presenter3.AddOrDelFavorite(ApiConfig.DOMAIN + "/iap/app/iaa/playlet/addAttention", RequestParams.buildPlayletIdsParams(HistoryFragment.this.adapter.getData().get(position).getHistoryDramaBean().getPlayletId()));
+                    historyPresenter.AddOrDelFavorite(ApiConfig.DOMAIN + "/iap/app/iaa/playlet/addAttention", RequestParams.buildPlayletIdsParams(HistoryFragment.this.adapter.getData().get(position).getHistoryDramaBean().getPlayletId()));
                     HistoryFragment.this.adapter.notifyItemChanged(position);
                 }
             }
@@ -138,8 +138,8 @@ public class HistoryFragment extends BaseFragment implements DramaHistoryContrac
     public final void loadHistory() {
         // setUserVisibleHint can run before initPresenter, so any load attempted before the
         // presenter exists is skipped.
-        if (presenter3 != null) {
-            presenter3.GetHistoryData(ApiConfig.DOMAIN + "/iap/app/iaa/playlet/queryLatelyWatch", RequestParams.buildPageParams(pageIndex, 20));
+        if (historyPresenter != null) {
+            historyPresenter.GetHistoryData(ApiConfig.DOMAIN + "/iap/app/iaa/playlet/queryLatelyWatch", RequestParams.buildPageParams(pageIndex, 20));
         }
     }
 

@@ -63,7 +63,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
      */
     public final String TAG = "MainFragment";
 
-    public MainPresenter presenter5;
+    public MainPresenter mainPresenter;
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
     @BindView(R.id.cl_root)
@@ -129,7 +129,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
 
     @Override
     public void initPresenter() {
-        presenter5 = new MainPresenter(this);
+        mainPresenter = new MainPresenter(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
                         public void onClosed(String showPage, String adColumn) {
                             EventBus.getDefault().post(new SwitchVideoRewardEvent(true));
                             if (chestRewardPending) {
-                                presenter5.ReportAction(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/reportAction", RequestParams.buildAdActionParams("openChest", showPage, adColumn));
+                                mainPresenter.ReportAction(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/reportAction", RequestParams.buildAdActionParams("openChest", showPage, adColumn));
                             }
                         }
 

@@ -54,7 +54,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
     public ConstraintLayout mClEmpty;
     @BindView(R.id.tv_favorite_edit)
     public TextView mTvFavoriteEdit;
-    public MyFavoritePresenter presenter6;
+    public MyFavoritePresenter myFavoritePresenter;
     @BindView(R.id.tv_add_favorite)
     public TextView mTvAddFavorite;
     @BindView(R.id.cl_favorite)
@@ -99,7 +99,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
 
     @Override
     public void initPresenter() {
-        presenter6 = new MyFavoritePresenter(this);
+        myFavoritePresenter = new MyFavoritePresenter(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         //加载最近观看
         String requestUrl6 = ApiConfig.BASE_URL + "/iap/app/iaa/playlet/queryLatelyWatch";
         // Recent history always asks for page 1 with 20 items, whatever pageNum is.
-        presenter6.GetHistoryData(requestUrl6, RequestParams.buildPageParams(1, 20));
+        myFavoritePresenter.GetHistoryData(requestUrl6, RequestParams.buildPageParams(1, 20));
     }
 
     @Override
@@ -246,7 +246,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                     ids.deleteCharAt(ids.length() - 1);
                 }
                 String deleteUrl = ApiConfig.BASE_URL + "/iap/app/iaa/playlet/delAttention";
-                presenter6.DeleteFavoriteData(deleteUrl, RequestParams.buildPlayletIdsParams(ids.toString()));
+                myFavoritePresenter.DeleteFavoriteData(deleteUrl, RequestParams.buildPlayletIdsParams(ids.toString()));
             }
         });
         mTvAddFavorite.setOnClickListener(new View.OnClickListener(){
@@ -308,13 +308,13 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
 
     }
     /**
-     * Does nothing until initPresenter has created presenter6. Each call asks for page pageNum, 20
+     * Does nothing until initPresenter has created myFavoritePresenter. Each call asks for page pageNum, 20
      * items per page.
      */
     public final void loadFavoriteData() {
-        if(presenter6!=null){
+        if(myFavoritePresenter!=null){
             String favoriteUrl = ApiConfig.BASE_URL + "/iap/app/iaa/playlet/queryAttention";
-            presenter6.GetFavoriteData(favoriteUrl, RequestParams.buildPageParams(pageNum, 20));
+            myFavoritePresenter.GetFavoriteData(favoriteUrl, RequestParams.buildPageParams(pageNum, 20));
         }
 
     }

@@ -50,7 +50,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
     public int pageSize = 18; // 每页数据条数
 
     public List<SelectedDramaListBean> dataList = new ArrayList<>(); // 数据集合
-    public SelectedDramaPresenter presenter7; // Presenter 实例
+    public SelectedDramaPresenter selectedDramaPresenter; // Presenter 实例
 
 
 
@@ -117,7 +117,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
     // 初始化 Presenter
     @Override
     public void initPresenter() {
-        presenter7 = new SelectedDramaPresenter(this);
+        selectedDramaPresenter = new SelectedDramaPresenter(this);
     }
 
     // 初始化数据
@@ -181,9 +181,9 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
     }
 
     public final void requestData() {
-        // Uses presenter7, so initPresenter must have run before any request. Each request asks
+        // Uses selectedDramaPresenter, so initPresenter must have run before any request. Each request asks
         // for pageSize (18) items of the current page.
-        presenter7.GetData(ApiConfig.baseUrl + "/iap/app/iaa/playlet/queryPlaylet", RequestParams.buildCategoryParams(page, "", pageSize)); // 请求数据
+        selectedDramaPresenter.GetData(ApiConfig.baseUrl + "/iap/app/iaa/playlet/queryPlaylet", RequestParams.buildCategoryParams(page, "", pageSize)); // 请求数据
     }
 
     public int firstIndex = 0; // 第一页刷新时清除数据的起始位置

@@ -56,7 +56,7 @@ public class PiggyBankClickListener
 			AdManager.getInstance().loadRewardVideo(fragment.getActivity(), "首页", "HomePage", "YOUR_PIGGY_PLACEMENT_ID", new PiggyAdCallback(this),
 					false, false);
 		} else {
-			fragment.presenter9.DrawPiggy(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/draw-piggy", RequestParams.buildSignedParams());
+			fragment.withdrawPresenter.DrawPiggy(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/draw-piggy", RequestParams.buildSignedParams());
 		}
 	}
 }

@@ -278,7 +278,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
     public int coinPosition;
     public FullScreenDialog authDialog;
     public View authView;
-    public WithdrawPresenter presenter9;
+    public WithdrawPresenter withdrawPresenter;
     public List<WithdrawBean.GoldRedemption> goldRedemptions;
     public View successView;
     public int coinsIndex;
@@ -556,7 +556,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         // also posted by GetWechatDataSuccess when WeChat is already authorized.
         if (bindPending) {
             bindPending = false;
-            presenter9.BindAccount(ApiConfig.baseUrl + "/iap/app/iaa/welfare/bindApply", RequestParams.buildWithdrawParams("1", RequestParams.getDeviceId(), "1"));
+            withdrawPresenter.BindAccount(ApiConfig.baseUrl + "/iap/app/iaa/welfare/bindApply", RequestParams.buildWithdrawParams("1", RequestParams.getDeviceId(), "1"));
         }
     }
 
@@ -1260,7 +1260,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 Context context = weakContext.get();
                 // The auth code is sent only when the page still exists and the code is non-empty.
                 if (context != null && !TextUtils.isEmpty((String) bundle.get("auth_code"))) {
-                    presenter9.GetAliData("https://api.example/api/ali/alipayAuthNotify", RequestParams.buildBindAliParams((String) bundle.get("auth_code")));
+                    withdrawPresenter.GetAliData("https://api.example/api/ali/alipayAuthNotify", RequestParams.buildBindAliParams((String) bundle.get("auth_code")));
                 }
             }
         }, true);
@@ -1348,7 +1348,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
     public void WithdrawSuccess(WithdrawSuccessBean bean) {
         // Cleared before the ten-task data is requested again.
         tenBean = null;
-        presenter9.GetTenData(ApiConfig.BASE_URL + "/iap/app/iaa/tenActiveTask", RequestParams.buildSignedParams());
+        withdrawPresenter.GetTenData(ApiConfig.BASE_URL + "/iap/app/iaa/tenActiveTask", RequestParams.buildSignedParams());
         LogBean logBean = new LogBean("withdrawal_success");
         logBean.setReferer(isPacket ? "红包" : "金币");
         logBean.setResult(String.valueOf(bean.getRedemptionAmount()));
@@ -1406,7 +1406,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             authDialog.dismiss();
         }
         showWithdrawSuccessDialog("10");
-        presenter9.GetTenData(ApiConfig.BASE_URL + "/iap/app/iaa/tenActiveTask", RequestParams.buildSignedParams());
+        withdrawPresenter.GetTenData(ApiConfig.BASE_URL + "/iap/app/iaa/tenActiveTask", RequestParams.buildSignedParams());
     }
     
     /**
@@ -1474,7 +1474,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                     logBean1.setResult("发起请求");
                     EventBus.getDefault().post(logBean1);
                     bindPending = true;
-                    presenter9.GetWechatData("https://pay.example/api/getOauthConfig", RequestParams.buildBindWechatParams());
+                    withdrawPresenter.GetWechatData("https://pay.example/api/getOauthConfig", RequestParams.buildBindWechatParams());
                 } else {
                     alipayAuth(mViewGoldBg);
                 }
@@ -1773,7 +1773,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                             SpUtil.put(DateUtils.getDateWithUnderscore() + "withdrawAdTimes",
                                     SpUtil.get(DateUtils.getDateWithUnderscore() + "withdrawAdTimes", 0) + 1);
                             isRolling = true;
-                            presenter9.ReportAction(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/reportAction",
+                            withdrawPresenter.ReportAction(ApiConfig.BASE_URL + "/iap/app/iaa/welfare/reportAction",
                                     RequestParams.buildAdActionParams("watch_videos_for_coins", codeId, landingType));
                             // When guideStep is 3, the rewarded path stays on this page and posts
                             // no GuideFinishEvent.
@@ -2184,7 +2184,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                             logBean.setResult("领取奖励");
                             EventBus.getDefault().post(logBean);
                             String individualUrl = ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionAudit";
-                            presenter9.WithdrawTen(individualUrl, RequestParams.buildWithdrawAuditParams());
+                            withdrawPresenter.WithdrawTen(individualUrl, RequestParams.buildWithdrawAuditParams());
                         }
                     });
                 }
@@ -2410,7 +2410,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 alphaAnimation.setRepeatCount(0);
                 accessFlyHandler(WithdrawFragment.this).sendEmptyMessage(1);
                 rootView.startAnimation(alphaAnimation);
-                presenter9.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo",
+                withdrawPresenter.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo",
                         RequestParams.buildSignedParams());
             }
         });
@@ -2425,9 +2425,9 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             public void onDismiss(DialogInterface dialog) {
                 SoundPlayer.getInstance().stop();
                 MvpApplication.getInstance().setFallbackTitle("");
-                presenter9.GetUserInfo(ApiConfig.baseUrl + "/iap/app/iaa/user/jdd/userInfo",
+                withdrawPresenter.GetUserInfo(ApiConfig.baseUrl + "/iap/app/iaa/user/jdd/userInfo",
                         RequestParams.buildWechatParams());
-                presenter9.GetWithdrawTask(ApiConfig.baseUrl + "/iap/app/iaa/redemption/task/v2",
+                withdrawPresenter.GetWithdrawTask(ApiConfig.baseUrl + "/iap/app/iaa/redemption/task/v2",
                         RequestParams.buildFeatureParams("launchConfig"));
                 if (commonFullAd != null) {
                     AdManager.getInstance().showInterstitial(getActivity(), commonFullAd.getAdid(), commonFullAd.getAdname(), "提现页面", "AccountPage", commonFullAd.getProbability(), commonFullAd.getAdvancenumber(), null, false);
@@ -2520,12 +2520,12 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                     showReadRebatePopup();
                 } else {
                     // 更新用户信息
-                    presenter9.GetUserInfo(ApiConfig.baseUrl + "/iap/app/iaa/user/jdd/userInfo",
+                    withdrawPresenter.GetUserInfo(ApiConfig.baseUrl + "/iap/app/iaa/user/jdd/userInfo",
                             RequestParams.buildWechatParams());
                     // 更新提现额度信息
-                    presenter9.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo",
+                    withdrawPresenter.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo",
                             RequestParams.buildSignedParams());
-                    presenter9.GetWithdrawTask(ApiConfig.baseUrl + "/iap/app/iaa/redemption/task/v2",
+                    withdrawPresenter.GetWithdrawTask(ApiConfig.baseUrl + "/iap/app/iaa/redemption/task/v2",
                             RequestParams.buildFeatureParams("launchConfig"));
                 }
             }
@@ -2725,7 +2725,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 }
                 // This runs on every click that passes the fast-click check, whichever branch was
                 // taken, so the withdraw data is always refreshed.
-                presenter9.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo",
+                withdrawPresenter.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo",
                         RequestParams.buildSignedParams());
             }
         });
@@ -2736,7 +2736,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
             public void onDismiss(DialogInterface dialog) {
                 SoundPlayer.getInstance().stop();
                 MvpApplication.getInstance().setFallbackTitle("");
-                presenter9.GetUserInfo(ApiConfig.baseUrl + "/iap/app/iaa/user/jdd/userInfo",
+                withdrawPresenter.GetUserInfo(ApiConfig.baseUrl + "/iap/app/iaa/user/jdd/userInfo",
                         RequestParams.buildWechatParams());
             }
         });
@@ -2777,12 +2777,12 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessEvent event) {
-        presenter9.GetWithdrawData(ApiConfig.BASE_URL + "/iap/app/iaa/redemption/redemptionInfo", RequestParams.buildSignedParams());
+        withdrawPresenter.GetWithdrawData(ApiConfig.BASE_URL + "/iap/app/iaa/redemption/redemptionInfo", RequestParams.buildSignedParams());
     }
 
     @Override
     public void initPresenter() {
-        presenter9 = new WithdrawPresenter(this);
+        withdrawPresenter = new WithdrawPresenter(this);
     }
 
     /**
@@ -3262,7 +3262,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         // keep no items, and both withdraw clicks return early.
         if (SpUtil.getUserInfo() != null && !TextUtils.isEmpty(SpUtil.getUserInfo().getWxOpenId())) {
 
-            presenter9.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo", RequestParams.buildSignedParams());
+            withdrawPresenter.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo", RequestParams.buildSignedParams());
         }
 
 
@@ -3435,7 +3435,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                     isAutoPopupShown = false;
                     isPacket = false;
                     pageType = coinsAdapter.getData().get(coinPosition).getRebateGolds();
-                    presenter9.Withdraw(ApiConfig.baseUrl + "/iap/app/iaa/welfare/redemption",
+                    withdrawPresenter.Withdraw(ApiConfig.baseUrl + "/iap/app/iaa/welfare/redemption",
                             RequestParams.buildRedemptionParams(redemptionTaskCode, coinsAdapter.getData().get(coinPosition).getRedemptionCode(), guideShown ? "1" : "0","0",cashRuleJson));
                 }
             }
@@ -3583,7 +3583,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                 } else {
                     isAutoPopupShown = false;
                     isPacket = true;
-                    presenter9.Withdraw(ApiConfig.baseUrl + "/iap/app/iaa/welfare/redemption",
+                    withdrawPresenter.Withdraw(ApiConfig.baseUrl + "/iap/app/iaa/welfare/redemption",
                             RequestParams.buildRedemptionParams(redemptionTaskCode, packetAdapter.getData().get(selectedPacketIndex).getRedemptionCode(), guideShown ? "1" : "0","0",cashRuleJson));
                 }
             }
@@ -3639,7 +3639,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         // needShowWebView is true. Otherwise the event is ignored here.
         if (needShowWebView) {
             // 重新拉取提现信息
-            presenter9.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo", RequestParams.buildSignedParams());
+            withdrawPresenter.GetWithdrawData(ApiConfig.baseUrl + "/iap/app/iaa/redemption/redemptionInfo", RequestParams.buildSignedParams());
             // 关闭弹窗
             Dialog shownDialog = dialog;
             // The dialog may never have been created or may already be closed, so both are checked
@@ -3894,10 +3894,10 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
 
             // These four requests go out every time the page becomes visible, not just the first
             // time.
-            presenter9.GetWithdrawData(ApiConfig.BASE_URL + "/iap/app/iaa/redemption/redemptionInfo", RequestParams.buildSignedParams());
-            presenter9.GetRecordData(ApiConfig.BASE_URL + "/iap/app/iaa/redemptionRecordRoll", RequestParams.buildSignedParams());
-            presenter9.GetWithdrawTask(ApiConfig.BASE_URL + "/iap/app/iaa/redemption/task/v2", RequestParams.buildFeatureParams("launchConfig"));
-            presenter9.GetTenData(ApiConfig.BASE_URL + "/iap/app/iaa/tenActiveTask", RequestParams.buildSignedParams());
+            withdrawPresenter.GetWithdrawData(ApiConfig.BASE_URL + "/iap/app/iaa/redemption/redemptionInfo", RequestParams.buildSignedParams());
+            withdrawPresenter.GetRecordData(ApiConfig.BASE_URL + "/iap/app/iaa/redemptionRecordRoll", RequestParams.buildSignedParams());
+            withdrawPresenter.GetWithdrawTask(ApiConfig.BASE_URL + "/iap/app/iaa/redemption/task/v2", RequestParams.buildFeatureParams("launchConfig"));
+            withdrawPresenter.GetTenData(ApiConfig.BASE_URL + "/iap/app/iaa/tenActiveTask", RequestParams.buildSignedParams());
             // The totals shown here are the cached values, set before the requests above have
             // answered.
             if(SpUtil.getUserInfo()!=null){

@@ -28,7 +28,7 @@ public class WithdrawRewardCallback implements AdManager.AdCallback {
     @Override
     public void onClosed(String adRewardId, String uuid) {
         if (fragment.adShown) {
-            fragment.presenter9.ReportAction(ApiConfig.host + "/iap/app/iaa/welfare/reportAction",
+            fragment.withdrawPresenter.ReportAction(ApiConfig.host + "/iap/app/iaa/welfare/reportAction",
                     RequestParams.buildAdActionParams(bean.getActionType(), adRewardId, uuid));
         } else {
             ToastUtil.show("奖励领取失败，请重试");
