@@ -729,9 +729,9 @@ public class AlertDialogHelper implements Serializable {
             txtPiggyNum.setText(forecastBean.getPiggyBank() + "");
         }
 
-        TextView tvProgress = (TextView) view.findViewById(R.id.tv_progress);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
-        ImageView thumb = (ImageView) view.findViewById(R.id.iv_thumb);
+        TextView tvProgress = view.findViewById(R.id.tv_progress);
+        ProgressBar progressBar = view.findViewById(R.id.progress);
+        ImageView thumb = view.findViewById(R.id.iv_thumb);
         TextView tvGoldShortage = view.findViewById(R.id.tv_gold_shortage);
         TextView tvAvailableForWithdrawal = view.findViewById(R.id.tv_available_for_withdrawal);
 

@@ -277,13 +277,13 @@ public class AppUpdateManager {
     public final void showUpdateDialog(FeatureListBean.LaunchConfig.VersionUpdate config) {
         FullScreenDialog mUpDateDialog = new FullScreenDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.update_dialog_layout, null);
-        TextView content = (TextView) view.findViewById(R.id.tv_content);
+        TextView content = view.findViewById(R.id.tv_content);
         String text = config.getUpgradeTip();
         content.setText(text);
-        TextView updateBtn = (TextView) view.findViewById(R.id.tv_update_dialog_ok);
-        TextView cancelBtn = (TextView) view.findViewById(R.id.tv_update_dialog_cancel);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
-        progressLayout = (LinearLayout) view.findViewById(R.id.ll_online_update);
+        TextView updateBtn = view.findViewById(R.id.tv_update_dialog_ok);
+        TextView cancelBtn = view.findViewById(R.id.tv_update_dialog_cancel);
+        progressBar = view.findViewById(R.id.progress);
+        progressLayout = view.findViewById(R.id.ll_online_update);
         // A forced upgrade hides the cancel button. setCancelable(false) also blocks the back key,
         // so the dialog cannot be dismissed.
         if (config.isForcedUpgradeSwitch()) {
