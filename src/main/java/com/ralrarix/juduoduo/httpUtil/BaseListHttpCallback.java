@@ -100,7 +100,6 @@ public abstract class BaseListHttpCallback<Result> implements HttpCallback {
                     // receive null.
                     onListReceived(resultBaseBean.getData());
                 }else{
-                    BaseListBean<String> resultBaseBean = GsonUtil.getGson().fromJson(data,BaseListBean.class);
                     onListReceived(baseBean.getData());
                 }
 

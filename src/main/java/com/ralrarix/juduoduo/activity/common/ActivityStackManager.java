@@ -1,7 +1,6 @@
 package com.ralrarix.juduoduo.activity.common;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
