@@ -348,16 +348,16 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                         AnimationSet set = new AnimationSet(true);
                         set.addAnimation(animation);
                         set.addAnimation(translate);
-                        flyView.setVisibility(0);
+                        flyView.setVisibility(View.VISIBLE);
                         set.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationEnd(Animation animation2) {
-                                flyView.setVisibility(8);
+                                flyView.setVisibility(View.GONE);
                             }
 
                             @Override
                             public void onAnimationStart(Animation animation2) {
-                                flyView.setVisibility(0);
+                                flyView.setVisibility(View.VISIBLE);
                             }
 
                             @Override
@@ -625,12 +625,12 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
                                 WithdrawFragment.this.currentTask.getRewardValue(), 0, 0, "");
                     }
                     // The task panel is hidden only after the reward step, whichever branch ran.
-                    WithdrawFragment.this.mClWithdrawTask.setVisibility(8);
+                    WithdrawFragment.this.mClWithdrawTask.setVisibility(View.GONE);
                 }
             });
             animator.start();
         } else {
-            mClWithdrawTask.setVisibility(8);
+            mClWithdrawTask.setVisibility(View.GONE);
         }
     }
 
