@@ -28,13 +28,13 @@ public class RewardCallback implements AdManager.AdCallback {
     @Override
     public void onClosed(String awardAmount, String awardName) {
         // adRewardEarned is set only in onShown. A close without a show ends the doubling flow
-        // (rewardFlowActive) and sends no report.
+        // (doublingOffered is set again) and sends no report.
         if (activity.adRewardEarned) {
             activity.mPresenter.ReportAction(ApiConfig.SERVER_ADDRESS + "/iap/app/iaa/welfare/reportAction",
                     RequestParams.buildAdActionParams(bean.getActionType(), awardAmount, awardName));
         } else {
             ToastUtil.show("奖励领取失败，请重试");
-            activity.rewardFlowActive = true;
+            activity.doublingOffered = true;
         }
     }
 

@@ -159,7 +159,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
 
 
 
-    public boolean rewardFlowActive = true;
+    public boolean doublingOffered = true;
     public int lastGoldNum = 0;
     @Override
     public void loadData() {
@@ -725,22 +725,22 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
         reportBean1.setAvailableForWithdrawal(reportBean.getAvailableForWithdrawal());
         reportBean1.setGoldShortage(reportBean.getGoldShortage());
         reportBean1.setWithdrawalProgress(reportBean.getWithdrawalProgress());
-        // After the doubling ad was chosen, rewardFlowActive is false, and the shown reward adds
+        // After the doubling ad was chosen, doublingOffered is false, and the shown reward adds
         // the previous report's gold. For example, 50 then 50 shows 100.
-        if (!rewardFlowActive) {
+        if (!doublingOffered) {
             reportBean1.setGoldNum(reportBean.getGoldNum() + lastGoldNum);
         } else {
             reportBean1.setGoldNum(reportBean.getGoldNum());
         }
         // The current report's gold is saved so the next report can add it after a doubling ad.
         lastGoldNum = reportBean.getGoldNum();
-        AlertDialogHelper.getInstance().showRewardDialog(this, reportBean1, rewardFlowActive, false,
+        AlertDialogHelper.getInstance().showRewardDialog(this, reportBean1, doublingOffered, false,
                 () -> {
-                    rewardFlowActive = true;
+                    doublingOffered = true;
                 }, () -> {
                     // The doubling choice marks the flow as inactive and resets the reward flag
                     // before the next ad. RewardCallback takes over from here.
-                    rewardFlowActive = false;
+                    doublingOffered = false;
                     adRewardEarned = false;
                     int ad_times = 0;
                     String json1 = SpUtil.get("FeatureBean","");
@@ -758,7 +758,7 @@ public class WithdrawNewActivity extends BaseActivity  implements WithdrawContra
                     MvpApplication.getInstance().setFallbackTitle("");
                     // The user info is refreshed on close only when the doubling ad was not
                     // chosen.
-                    if (rewardFlowActive)
+                    if (doublingOffered)
                         EventBus.getDefault().post(new RefreshUserInfoBean());
                 });
     }
