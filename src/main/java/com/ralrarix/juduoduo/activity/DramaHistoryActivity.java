@@ -98,13 +98,7 @@ public class DramaHistoryActivity extends BaseActivity implements DramaHistoryCo
                 LogUtil.log(TAG,"onLoadMoreRequested");
                 // getData() includes the header rows, so only rows that carry an entry are
                 // counted when compared with totalCount.
-                int loadedCount = 0;
-                for (HistoryDramaListBean listBean : adapter.getData()) {
-                    if (listBean.getHistoryDramaBean() != null) {
-                        loadedCount++;
-                    }
-                }
-                if (loadedCount < totalCount){
+                if (adapter.getDramaCount() < totalCount){
                     loadHistory();
                 }else {
                     adapter.loadMoreEnd();

@@ -62,4 +62,17 @@ public class HistoryDramaListAdapter extends BaseMultiItemQuickAdapter<HistoryDr
                 break;
         }
     }
+
+    /**
+     * The rows that carry a drama entry; the time labels are not counted.
+     */
+    public int getDramaCount() {
+        int count = 0;
+        for (HistoryDramaListBean bean : getData()) {
+            if (bean.getHistoryDramaBean() != null) {
+                count++;
+            }
+        }
+        return count;
+    }
 }

@@ -106,7 +106,7 @@ public class HistoryFragment extends BaseFragment implements DramaHistoryContrac
             public void onLoadMoreRequested() {
                 // Paging stops once the adapter holds totalCount drama rows (header rows are not
                 // counted). Otherwise the page at pageIndex is requested.
-                if (countDramaRows() < totalCount) {
+                if (adapter.getDramaCount() < totalCount) {
                     // 加载更多数据
                     loadMore(HistoryFragment.this);
                 } else {
@@ -118,16 +118,6 @@ public class HistoryFragment extends BaseFragment implements DramaHistoryContrac
 
         mRvHistory.setAdapter(adapter);
         mRvHistory.setLayoutManager(new LinearLayoutManager(context));
-    }
-
-    private int countDramaRows() {
-        int count = 0;
-        for (HistoryDramaListBean bean : adapter.getData()) {
-            if (bean.getHistoryDramaBean() != null) {
-                count++;
-            }
-        }
-        return count;
     }
 
     // 加载更多方法
