@@ -308,6 +308,26 @@ public class MainScreenTest {
         assertTrue(logs("uninstall").get(0).contains("余额通知"));
     }
 
+    @Test
+    public void theToPageExtraOpensItsTabWithOneTabAndNoAdConfig() throws Exception {
+        tabs("main", "首页");
+        host.loggedInUser();
+        host.startToMain();
+        // The next start gets a config without its ad part.
+        host.server.state.config.remove("adConfig");
+        for (ActivityController<? extends Activity> c : host.started) {
+            if (!c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        MainActivity main = host.startToMain();
+        assertEquals(View.GONE, main.rvbottom.getVisibility());
+
+        host.app.startActivity(new Intent(host.app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("toPage", "main").putExtra("from", "余额通知"));
+        host.settle(1000, 5000);
+        assertEquals(main, host.top());
+        assertEquals(1, logs("uninstall").size());
+    }
+
     // ---- startup popups ----
 
     @Test

@@ -1012,7 +1012,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                     switch (tabConfigs.get(i).getTag()) {
                         case "main":
 
-                            if (adData.getTabHome() != null) {
+                            if (adData != null && adData.getTabHome() != null) {
                                 adScene = "";
                                 adPage = "HomePage";
                                 int pageCount = SpUtil.get(DateUtils.getDateWithUnderscore() + adPage, 0);
@@ -1040,7 +1040,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                             }
                             break;
                         case "benefit":
-                            if (adData.getTabWelfare() != null) {
+                            if (adData != null && adData.getTabWelfare() != null) {
                                 adScene = "";
                                 adPage = "welfarePage";
                                 int pageCount = SpUtil.get(DateUtils.getDateWithUnderscore() + adPage, 0);
@@ -1070,7 +1070,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                             }
                             break;
                         case "withdraw":
-                            if (adData.getTabCash() != null) {
+                            if (adData != null && adData.getTabCash() != null) {
                                 adScene = "";
                                 adPage = "AccountPage";
                                 int pageCount = SpUtil.get(DateUtils.getDateWithUnderscore() + adPage, 0);
@@ -1126,8 +1126,11 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 menuItems.get(i).setSelect(false);
             }
         }
-        guideAdapter.replaceData(menuItems);
-        guideAdapter.notifyDataSetChanged();
+        // A single configured tab has no tab bar, so no guideAdapter.
+        if (guideAdapter != null) {
+            guideAdapter.replaceData(menuItems);
+            guideAdapter.notifyDataSetChanged();
+        }
 
         viewPager.setCurrentItem(position);
 
