@@ -330,20 +330,33 @@ public class MainScreenTest {
 
     // ---- startup popups ----
 
-    @Test
-    public void updateDialogComesFirstAndDecliningItOpensThePermissionGuide() throws Exception {
+    /** Starts with the config's update offered and declines it. */
+    private MainActivity declineTheUpdate() throws Exception {
         launch().addProperty("upgradeSwitch", true);
         launch().add("upgradeConfig", AppHost.array(AppHost.obj("oldVersion", "0,1", "weight", 1, "upgradeTip", "新版本：播放更流畅",
                 "newVersionLink", "http://127.0.0.1:8866/app.apk", "forcedUpgradeSwitch", false)));
         host.loggedInUser();
-        host.startToMain();
+        MainActivity main = host.startToMain();
 
         Dialog update = dialogWith("新版本：播放更流畅");
         update.findViewById(R.id.tv_update_dialog_cancel).performClick();
         host.settle(500, 5000);
-
         assertFalse(update.isShowing());
+        return main;
+    }
+
+    @Test
+    public void updateDialogComesFirstAndDecliningItOpensThePermissionGuide() throws Exception {
+        launch().addProperty("permissionsPop", true);
+        declineTheUpdate();
         dialogWith("权限说明");
+    }
+
+    @Test
+    public void decliningTheUpdateWithThePermissionPopupOffGoesOnToTheGuide() throws Exception {
+        MainActivity main = declineTheUpdate();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing() && texts(d).contains("权限说明"));
+        assertEquals(View.VISIBLE, main.mClGuide.getVisibility());
     }
 
     @Test

@@ -1209,7 +1209,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     public void cancelUpdate(CancelUpdateEvent event) {
         EventBus.getDefault().post(new ContinueVideoEvent());
 
-        if (!SpUtil.get("showPermission", false)) {
+        if (!SpUtil.get("showPermission", false) && permissionsPopEnabled) {
             showPermissionGuide();
         } else if (redPacketSwitch && !SpUtil.get("showNewComerPocket", false)) {
             // 用户不同意更新，显示红包弹窗
