@@ -271,6 +271,19 @@ public class WithdrawTest {
         assertTrue(texts(dialog()).containsAll(List.of("提现成功", "0.3")));
     }
 
+    @Test
+    public void openingTheTabLogsItsViewAndOffersTheCalendar() throws Exception {
+        host.server.state.configValue("launchConfig").addProperty("calendarShow", true);
+        SpUtil.put("has_show_guide", true);
+        host.boundUser();
+        openWithdrawTab(host.startToMain());
+
+        assertTrue(dialog().findViewById(R.id.tv_add).isShown());
+        synchronized (host.server.state.logs) {
+            assertTrue(host.server.state.logs.stream().anyMatch(l -> l.contains("\"xwhat\":\"page_view\"") && l.contains("AccountPage")));
+        }
+    }
+
     /** Taps the withdraw tab and gives the page's view. */
     private View openWithdrawTab(MainActivity main) throws Exception {
         tap(main.findViewById(R.id.rvbottom), "提现");

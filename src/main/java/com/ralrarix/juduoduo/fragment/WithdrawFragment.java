@@ -3681,9 +3681,9 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         // The coin animation runs only while the page is visible to the user.
         animateCoins = isVisibleToUser;
         if (isVisibleToUser) {
-            // Page view and page out events are logged only after coinsInitialized is set, so tab
+            // Page view and page out events are logged only after initView has run, so tab
             // switches that happen before that are not tracked.
-            if (coinsInitialized) {
+            if (viewInitialized) {
                 long pageStartTime= System.currentTimeMillis();
                 if(SpUtil.get("has_show_guide", false)){
                     LogBean logBean  = new LogBean("page_view");
@@ -3911,7 +3911,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.I
         } else {
 
 
-            if (coinsInitialized) {
+            if (viewInitialized) {
                 long pageStartTime =  System.currentTimeMillis();
                 LogBean logBean = new LogBean("page_out");
                 logBean.setPage_id("AccountPage");
