@@ -28,9 +28,11 @@ public class CommonDramaAdapter extends BaseQuickAdapter<SelectedDramaBean, Base
         // "最多赚10元". The default multiplier is 1.
         helper.setText(R.id.tv_tag,"最多赚"+item.getTotal()*coinMultiplier+"元");
         helper.addOnClickListener(2131231857);
-        // The hot tag loads only for hot items and only once hotTagUrl is non-empty.
+        // The hot tag shows only for hot items and only once hotTagUrl is non-empty. Otherwise it
+        // is hidden, which also clears a tag left on a recycled row.
+        helper.setGone(R.id.iv_tag, item.isHot() && !TextUtils.isEmpty(hotTagUrl));
         if (item.isHot() && !TextUtils.isEmpty(hotTagUrl)) {
-            GlideImageLoader.loadImage(mContext,imCover,hotTagUrl);
+            GlideImageLoader.loadImage(mContext,helper.getView(R.id.iv_tag),hotTagUrl);
         }
 
     }
