@@ -153,6 +153,13 @@ public class MainScreenTest {
         throw new AssertionError("no dialog shows " + text);
     }
 
+    /** Closes every screen still open, as leaving the app does, so the next start is a new one. */
+    private void closeOpenScreens() {
+        for (ActivityController<? extends Activity> c : host.started) {
+            if (!c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
     /** The log service entries of one event (xwhat). */
     private List<String> logs(String xwhat) {
         List<String> out = new ArrayList<>();
@@ -258,9 +265,7 @@ public class MainScreenTest {
         assertEquals(3, main.viewPager.getCurrentItem());
 
         // The next start shows no guide.
-        for (ActivityController<? extends Activity> c : host.started) {
-            if (!c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        closeOpenScreens();
         main = host.startToMain();
         host.settle(2000, 5000);
         assertEquals(View.GONE, main.mClGuide.getVisibility());
@@ -315,9 +320,7 @@ public class MainScreenTest {
         host.startToMain();
         // The next start gets a config without its ad part.
         host.server.state.config.remove("adConfig");
-        for (ActivityController<? extends Activity> c : host.started) {
-            if (!c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        closeOpenScreens();
         MainActivity main = host.startToMain();
         assertEquals(View.GONE, main.rvbottom.getVisibility());
 
